@@ -1,0 +1,5 @@
+package com.syrezo.ppg;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class R {
+}

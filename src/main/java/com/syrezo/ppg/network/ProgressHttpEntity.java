@@ -1,0 +1,20 @@
+package com.syrezo.ppg.network;
+
+import java.io.OutputStream;
+
+// Reports the number of bytes written while the entity is sent.
+public final class ProgressHttpEntity extends b.a.a.a.a.h {
+    private ProgressListener listener;
+
+    public ProgressHttpEntity(ProgressListener progressListener) {
+        super();
+
+        this.listener = progressListener;
+    }
+
+    @Override
+    public final void writeTo(OutputStream outputStream) {
+        // A fresh counting stream is made on every writeTo, so each send reports from zero again.
+        super.writeTo(new ProgressOutputStream(outputStream, listener));
+    }
+}

@@ -1,0 +1,29 @@
+package com.syrezo.ppg.util;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.syrezo.ppg.network.ApiUrls;
+
+/**
+ * Positive button handler for the WeChatShare dialog. It opens ApiUrls.weixinUrl with a VIEW
+ * intent.
+ */
+final class OpenUrlClickListener implements DialogInterface.OnClickListener {
+	final WeChatShare shareHelper;
+
+	OpenUrlClickListener(WeChatShare paramWeChatShare) {
+		this.shareHelper = paramWeChatShare;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface,
+			int paramInt) {
+		Intent localIntent = new Intent("android.intent.action.VIEW",
+				Uri.parse(ApiUrls.weixinUrl));
+		// Starts the activity from the helper's context. A non-Activity context would need
+		// FLAG_ACTIVITY_NEW_TASK for this call.
+		this.shareHelper.context.startActivity(localIntent);
+	}
+}

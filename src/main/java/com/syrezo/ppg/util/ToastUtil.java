@@ -1,0 +1,17 @@
+package com.syrezo.ppg.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public final class ToastUtil {
+	private static Toast toast = null;
+	private static Context appContext = null;
+
+	/**
+	 * Stores the last toast in a static field; the caller still has to call show().
+	 */
+	public static Toast makeToast(Context paramContext, String paramString) {
+		toast = Toast.makeText(paramContext, paramString, Toast.LENGTH_SHORT);
+		return toast;
+	}
+}

@@ -1,0 +1,70 @@
+package com.syrezo.ppg.util;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.sdk.openapi.WXMediaMessage;
+import com.tencent.mm.sdk.openapi.WXWebpageObject;
+
+import com.syrezo.ppg.R;
+
+public final class WeChatShare {
+	private IWXAPI api;
+	Context context;
+
+	/**
+	 * The app id is registered with the WeChat SDK once here; isWeChatInstalled uses this api
+	 * instance.
+	 */
+	public WeChatShare(Context paramContext) {
+		context = paramContext;
+		this.api = WXAPIFactory.createWXAPI(context,
+				"YOUR_WECHAT_APP_ID", false);
+		this.api.registerApp("YOUR_WECHAT_APP_ID");
+	}
+
+	/**
+	 * Tells the user WeChat is missing. The positive button opens ApiUrls.weixinUrl through
+	 * OpenUrlClickListener.
+	 */
+	public final void showShareDialog() {
+		String str = "" + this.context;
+		new AlertDialog.Builder(this.context)
+				.setMessage(this.context.getString(
+						R.string.weixin_not_installed_message))
+				.setPositiveButton(this.context.getString(R.string.ok),
+						new OpenUrlClickListener(this))
+				.setNegativeButton(this.context.getString(R.string.cancel),
+						null).show();
+	}
+
+	public final void shareWebpage(String paramString1, String paramString2,
+			Bitmap paramBitmap) {
+		// Replaces the api instance through the two-argument factory; registerApp is not called
+		// again here.
+		this.api = WXAPIFactory.createWXAPI(context,
+				"YOUR_WECHAT_APP_ID");
+		WXWebpageObject localWXWebpageObject = new WXWebpageObject();
+		localWXWebpageObject.webpageUrl = paramString2;
+		WXMediaMessage localWXMediaMessage = new WXMediaMessage(
+				localWXWebpageObject);
+		localWXMediaMessage.title = this.context
+				.getString(R.string.weixin_default_title);
+		localWXMediaMessage.description = paramString1;
+		localWXMediaMessage.setThumbImage(paramBitmap);
+		SendMessageToWX.Req localReq = new SendMessageToWX.Req();
+		// The current millisecond tag keeps transaction ids distinct unless two shares start in
+		// the same millisecond.
+		localReq.transaction = ("webpage" + System.currentTimeMillis());
+		localReq.message = localWXMediaMessage;
+		this.api.sendReq(localReq);
+	}
+
+	public final boolean isWeChatInstalled() {
+		return this.api.isWXAppInstalled();
+	}
+}

@@ -1,0 +1,7 @@
+package com.umeng.common.net;
+
+final class g {
+
+    public static final e a = new e((byte) 0);
+
+}
