@@ -536,8 +536,8 @@ public class MainUI extends TabActivity {
 	private void initNavgationBar() {
 
 		List<Map<String, Object>> dataList = new LinkedList<Map<String, Object>>();
-		mTitle = getResources().getStringArray(R.array.nav);
-		// R.array.nav must not have more entries than mPhoto and mPhotoSelected (four), or this
+		mTitle = getResources().getStringArray(R.array.nav_title);
+		// R.array.nav_title must not have more entries than mPhoto and mPhotoSelected (four), or this
 		// loop reads past their ends.
 		for (int i = 0; i < mTitle.length; i++) {
 			Map<String, Object> map = new HashMap<String, Object>();
