@@ -131,6 +131,7 @@ public static final class color {
     public static final int menuTextSelected=0x7f07002a;
     public static final int menuTextUnselected=0x7f07002b;
     public static final int translucent=0x7f07002c;
+    public static final int green=0x7f07002d;
 }
 
 /**
@@ -1130,6 +1131,12 @@ public static final class id {
     public static final int webView_notify=0x7f06018f;
     public static final int webView_recommended_app=0x7f060190;
     public static final int web_oauth=0x7f060191;
+    public static final int share_page_title_text=0x7f060192;
+    public static final int share_page_back=0x7f060193;
+    public static final int share_page_btn_submit=0x7f060194;
+    public static final int share_page_words_num=0x7f060195;
+    public static final int share_page_edit_text=0x7f060196;
+    public static final int share_page_overbound_prompt_text=0x7f060197;
 }
 
 /**
@@ -1218,6 +1225,7 @@ public static final class layout {
     public static final int splash_secondpage=0x7f030040;
     public static final int splash_thirdpage=0x7f030041;
     public static final int take_picture=0x7f030042;
+    public static final int activity_share_page=0x7f030043;
 }
 
 /**
@@ -1866,6 +1874,21 @@ public static final class string {
     public static final int weixin_not_installed_message=0x7f090242;
     public static final int xiaomi_name=0x7f090243;
     public static final int yes=0x7f090244;
+    public static final int words_num=0x7f090245;
+    public static final int share_fail=0x7f090246;
+    public static final int submitting=0x7f090247;
+    public static final int weibo_tencent=0x7f090248;
+    public static final int share_bind_hint=0x7f090249;
+    public static final int share_words_num=0x7f09024a;
+    public static final int umeng_tecent=0x7f09024b;
+    public static final int umeng_sina=0x7f09024c;
+    public static final int share_result=0x7f09024d;
+    public static final int unbind_message=0x7f09024e;
+    public static final int weibo_sina=0x7f09024f;
+    public static final int share_platform=0x7f090250;
+    public static final int bindphone_visible=0x7f090251;
+    public static final int share_Platform=0x7f090252;
+    public static final int share_unbind_to_platform=0x7f090253;
 }
 
 /**

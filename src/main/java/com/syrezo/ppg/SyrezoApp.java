@@ -2,11 +2,13 @@ package com.syrezo.ppg;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
+import com.syrezo.ppg.service.PoolingService;
 import com.syrezo.ppg.storage.AppPreferences;
 import com.syrezo.ppg.util.Base64Encoder;
 import com.syrezo.ppg.util.Md5Util;
@@ -38,6 +40,7 @@ public class SyrezoApp extends Application {
 	private AppPreferences settings;
 	public static String appName;
 	public static String packageName;
+	public static boolean isSoldInChina = false;
 
 	public static SyrezoApp getInstance() {
 		return instance;
@@ -125,5 +128,7 @@ public class SyrezoApp extends Application {
 			settings.clear();
 			settings.setCurrentVersion(getVersionName());
 		}
+		// 轮询服务随应用启动
+		startService(new Intent(this, PoolingService.class));
 	}
 }

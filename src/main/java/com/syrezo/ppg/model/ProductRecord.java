@@ -35,6 +35,13 @@ public final class ProductRecord implements Serializable,Comparable{
 
 	private String commodityPath;
 	private String hid;
+	private String parityResult;
+	private String parityPrice;
+	private String input;
+	private String returnUrl;
+	private int confirmState;
+	private int returnState;
+	private long returnTime;
 	
 	public final long getUpdateTime() {
 		return updateTime;
@@ -240,6 +247,62 @@ public final class ProductRecord implements Serializable,Comparable{
 	 */
 	public final double getLatitude() {
 		return latitude;
+	}
+
+	public final String getParityResult() {
+		return parityResult;
+	}
+
+	public final void setParityResult(String parityResult) {
+		this.parityResult = parityResult;
+	}
+
+	public final String getParityPrice() {
+		return parityPrice;
+	}
+
+	public final void setParityPrice(String parityPrice) {
+		this.parityPrice = parityPrice;
+	}
+
+	public final String getInput() {
+		return input;
+	}
+
+	public final void setInput(String input) {
+		this.input = input;
+	}
+
+	public final String getReturnUrl() {
+		return returnUrl;
+	}
+
+	public final void setReturnUrl(String returnUrl) {
+		this.returnUrl = returnUrl;
+	}
+
+	public final int getConfirmState() {
+		return confirmState;
+	}
+
+	public final void setConfirmState(int confirmState) {
+		this.confirmState = confirmState;
+	}
+
+	public final int getReturnState() {
+		return returnState;
+	}
+
+	public final void setReturnState(int returnState) {
+		this.returnState = returnState;
+	}
+
+	public final long getReturnTime() {
+		return returnTime;
+	}
+
+	public final void setReturnTime(long returnTime) {
+		this.returnTime = returnTime;
 	}
 
 	/**

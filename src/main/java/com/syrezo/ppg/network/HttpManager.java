@@ -36,6 +36,8 @@ import org.apache.http.conn.scheme.PlainSocketFactory;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.conn.ssl.SSLSocketFactory;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.params.BasicHttpParams;
@@ -237,11 +239,11 @@ public final class HttpManager {
 		            final ProgressHttpEntity entity = new ProgressHttpEntity(new UploadProgressAdapter(this, listner));
 		            // The file is always sent under the part name "file". Each param follows as
 		            // its own part.
-		            entity.a("file", new b.a.a.a.a.a.d(new File(files)));
+		            entity.addPart("file", new FileBody(new File(files)));
 		            if (params != null && params.size() > 0) {
 			            for (int i = 0; i < params.size(); i++) {
 				            final NameValuePair kv = params.get(i);
-				            entity.a(kv.getName(), new b.a.a.a.a.a.e(kv.getValue()));
+				            entity.addPart(kv.getName(), new StringBody(kv.getValue()));
 			            }
 		            }
 

@@ -1,9 +1,12 @@
 package com.syrezo.ppg.network;
 
+import java.io.IOException;
 import java.io.OutputStream;
 
+import org.apache.http.entity.mime.MultipartEntity;
+
 // Reports the number of bytes written while the entity is sent.
-public final class ProgressHttpEntity extends b.a.a.a.a.h {
+public final class ProgressHttpEntity extends MultipartEntity {
     private ProgressListener listener;
 
     public ProgressHttpEntity(ProgressListener progressListener) {
@@ -13,7 +16,7 @@ public final class ProgressHttpEntity extends b.a.a.a.a.h {
     }
 
     @Override
-    public final void writeTo(OutputStream outputStream) {
+    public final void writeTo(OutputStream outputStream) throws IOException {
         // A fresh counting stream is made on every writeTo, so each send reports from zero again.
         super.writeTo(new ProgressOutputStream(outputStream, listener));
     }

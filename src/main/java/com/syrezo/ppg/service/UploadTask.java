@@ -70,7 +70,7 @@ final class UploadTask implements Runnable {
 			poolingInt.putExtra("mode", 6);
 			poolingInt.putExtra("hangTag", hangTag);
 			this.service.sendBroadcast(poolingInt);
-			this.service.mLocalDataStore.updateTagInfo(hangTag);
+			this.service.mLocalDataStore.updateHangTag(hangTag);
 			if (this.service.mUploadListener!=null && this.service.mUploadListener.tagId.equals(hangTag.getHangTagId())){
 				this.service.mUploadListener.onUploaded(hangTag.getHid());
 			}			
@@ -80,7 +80,7 @@ final class UploadTask implements Runnable {
 			intent.putExtra("mode", 0);
 			intent.putExtra("hangTag", hangTag);
 			this.service.sendBroadcast(intent);
-			this.service.mLocalDataStore.updateTagInfo(hangTag);
+			this.service.mLocalDataStore.updateHangTag(hangTag);
 			if (this.service.mUploadListener!=null && this.service.mUploadListener.tagId.equals(hangTag.getHangTagId())){
 				this.service.mUploadListener.onUploadFail(null);
 			}

@@ -19,9 +19,9 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.syrezo.ppg.R;
-import com.syrezo.ppg.bean.Brand;
-import com.syrezo.ppg.data.DatabaseCenter;
-import com.syrezo.ppg.util.StringUtil;
+import com.syrezo.ppg.model.BrandRecord;
+import com.syrezo.ppg.storage.LocalDataStore;
+import com.syrezo.ppg.util.TextUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,9 +41,9 @@ public class BrandUI extends Activity implements View.OnFocusChangeListener,
 	EditText mBrandEdittext;
 	private ListView mListview;
 	ImageView mDeleteBrand;
-	DatabaseCenter mDatabaseCenter;
+	LocalDataStore mDatabaseCenter;
 	/**
-	 * Holds Brand items loaded in onCreate. The listener's duplicate check reads it, so it must be
+	 * Holds BrandRecord items loaded in onCreate. The listener's duplicate check reads it, so it must be
 	 * filled before submit can be clicked.
 	 */
 	ArrayList mBrands;
@@ -114,7 +114,7 @@ public class BrandUI extends Activity implements View.OnFocusChangeListener,
 		// May be absent. Only a non-empty value pre-fills the field.
 		mBrand = getIntent().getStringExtra("brand");
 		
-		mDatabaseCenter = new DatabaseCenter(this);
+		mDatabaseCenter = new LocalDataStore(this);
 		mBrandEdittext = (EditText) findViewById(R.id.brand_edit);
 		mCancelBtn = (ImageButton) findViewById(R.id.cancel_btn);
 		mCommitBtn = (ImageView) findViewById(R.id.submit_btn);
@@ -127,7 +127,7 @@ public class BrandUI extends Activity implements View.OnFocusChangeListener,
 		
 		// The field is filled before the watcher is registered, so the clear icon must be shown
 		// here by hand.
-		if (!StringUtil.isEmpty(mBrand)) {
+		if (!TextUtil.isBlankText(mBrand)) {
 			mBrandEdittext.setText(mBrand);
 			Spannable etext = mBrandEdittext.getText();
 			// Puts the cursor after the pre-filled text so typing appends to it.
@@ -139,14 +139,14 @@ public class BrandUI extends Activity implements View.OnFocusChangeListener,
 		mCommitBtn.setOnClickListener(mLinstener);
 		mDeleteBrand.setOnClickListener(mLinstener);
 
-		mBrands = mDatabaseCenter.getBrands();
+		mBrands = mDatabaseCenter.queryBrands();
 		List<Map<String, String>> brands = new ArrayList<Map<String, String>>();
 		// Unchecked cast: every element of mBrands is taken to be a Brand.
-		for (Brand b : (ArrayList<Brand>) mBrands) {
+		for (BrandRecord b : (ArrayList<BrandRecord>) mBrands) {
 			Map<String, String> brand = new HashMap<String, String>();
 			// The key must match the "brand" entry in the adapter's from-array, or the rows stay
 			// blank.
-			brand.put("brand", b.getName());
+			brand.put("brand", b.getBrand());
 			brands.add(brand);
 		}
 		SimpleAdapter brandAdapter = new SimpleAdapter(this, brands,

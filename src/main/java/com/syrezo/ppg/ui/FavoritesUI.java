@@ -17,14 +17,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.syrezo.ppg.R;
-import com.syrezo.ppg.adapter.RecordAdapter;
-import com.syrezo.ppg.bean.User;
+import com.syrezo.ppg.adapter.ItemListAdapter;
+import com.syrezo.ppg.model.UserInfo;
 import com.syrezo.ppg.storage.AppPreferences;
-import com.syrezo.ppg.data.DatabaseCenter;
+import com.syrezo.ppg.storage.LocalDataStore;
 import com.syrezo.ppg.network.ApiClient;
 import com.syrezo.ppg.network.ApiException;
 import com.syrezo.ppg.network.ApiUrls;
-import com.syrezo.ppg.net.NetUtil;
+import com.syrezo.ppg.network.HttpManager;
 import com.syrezo.ppg.network.ResponseCallback;
 import com.syrezo.ppg.util.JsonParser;
 import com.syrezo.ppg.util.ToastUtil;
@@ -64,7 +64,7 @@ public class FavoritesUI extends Activity implements View.OnClickListener {
 
 	PullToRefreshListView mFavoListView;
 	ListView mListView;
-	RecordAdapter mAdapter;
+	ItemListAdapter mAdapter;
 	LinearLayout mNoDataLayout;
 
 	// 顶部提示
@@ -80,7 +80,7 @@ public class FavoritesUI extends Activity implements View.OnClickListener {
 	ProgressDialog mProgressDialog;
 
 	// user
-	User mUser;
+	UserInfo mUser;
 	/**
 	 * Static so FavoReceiver can clear it on logout. It is the same list the item-click listener
 	 * reads, so its contents are changed in place.
@@ -90,7 +90,7 @@ public class FavoritesUI extends Activity implements View.OnClickListener {
 	private AppPreferences mPreferences;
 
 	Context mContext;
-	private DatabaseCenter mDatabaseCenter;
+	private LocalDataStore mDatabaseCenter;
 
 	private FavoReceiver mFavoReceiver;
 	private boolean isForResult = false;
@@ -134,7 +134,7 @@ public class FavoritesUI extends Activity implements View.OnClickListener {
 				mFavoListData.addAll(records);
 
 				mFavoListView.onRefreshComplete();
-				mAdapter = new RecordAdapter(mContext, mFavoListData, mListView);
+				mAdapter = new ItemListAdapter(mContext, mFavoListData, mListView);
 				mListView.setAdapter(mAdapter);
 				break;
 			case MSG_ID_REFRESH_FAILED:
@@ -340,7 +340,7 @@ public class FavoritesUI extends Activity implements View.OnClickListener {
 		mContext = this;
 
 		mPreferences = AppPreferences.getInstance(mContext);
-		mDatabaseCenter = new DatabaseCenter(mContext);
+		mDatabaseCenter = new LocalDataStore(mContext);
 		mFavoListData = new ArrayList();
 		registReceiver();
 
@@ -366,15 +366,15 @@ public class FavoritesUI extends Activity implements View.OnClickListener {
 		if (data == null) {
 			mUser = mDatabaseCenter.getUser();
 		} else {
-			mUser = (User) data.getSerializableExtra("user_info");
+			mUser = (UserInfo) data.getSerializableExtra("user_info");
 			if (mUser == null) {
-				mUser = new User();
+				mUser = new UserInfo();
 			}
 		}
 
 		String msg = "doRequest is : " + isDoRequest;
 
-		if (NetUtil.isNetworkConnected(mContext)) {
+		if (HttpManager.isNetworkConnected(mContext)) {
 			// Only the first load shows the dialog. The handler dismisses it on either first-load
 			// result.
 			if (isDoRequest) {
@@ -403,7 +403,7 @@ public class FavoritesUI extends Activity implements View.OnClickListener {
 	 */
 	final void loadListView(final ArrayList list) {
 
-		mAdapter = new RecordAdapter(mContext, list, mListView);
+		mAdapter = new ItemListAdapter(mContext, list, mListView);
 
 		// set listener
 		mFavoListView.setOnRefreshListener(new OnRefreshListener() {

@@ -45,7 +45,6 @@ import com.syrezo.ppg.network.ResponseCallback;
 import com.syrezo.ppg.storage.AppPreferences;
 import com.syrezo.ppg.storage.LocalDataStore;
 import com.syrezo.ppg.util.JsonParser;
-import com.syrezo.ppg.util.ServiceUtils;
 import com.syrezo.ppg.util.TextUtil;
 import com.syrezo.ppg.util.ToastUtil;
 import com.syrezo.ppg.service.UploadService;
@@ -118,7 +117,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 	private int mSelectItemPosition;
 
 	private void bindUploadServive() {
-		if(!ServiceUtils.isServiceRunning(mContext)){
+		if(!MoreInfoUI.isServiceRunning(mContext, UploadService.class.getName())){
 			Intent inent = new Intent();
 			inent.setClass(this, UploadService.class);
 			startService(inent);
@@ -136,14 +135,14 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 					Iterator iterator = mAllTags.iterator();
 					while(iterator.hasNext()){
 						ProductRecord hangTag = (ProductRecord) iterator.next();
-						if (hangTag.getLocalId().equals(tagid)) {
+						if (hangTag.getHangTagId().equals(tagid)) {
 							if(hangTag.getStatus() == 1 
 									|| hangTag.getStatus() == 2){
 								iterator.remove();
 								mLocalTags.remove(hangTag);
-								mDatabase.deleteHangTag(hangTag.getLocalId());
-								if(!TextUtil.isBlankText(hangTag.getImagePath())){
-									File file = new File(hangTag.getImagePath());
+								mDatabase.deleteHangTag(hangTag.getHangTagId());
+								if(!TextUtil.isBlankText(hangTag.getHangtagPath())){
+									File file = new File(hangTag.getHangtagPath());
 									if(file.exists()){
 										file.delete();
 									}
@@ -234,7 +233,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 		Iterator i = list.iterator();
 		while (i.hasNext()) {
 			ProductRecord homeStuffData = (ProductRecord) i.next();
-			strBuffer.append(homeStuffData.getTagId() + ",");
+			strBuffer.append(homeStuffData.getHid() + ",");
 		}
 
 		if (strBuffer.length() > 1) {
@@ -349,7 +348,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 			}
 			CheckBox cb = (CheckBox)view.findViewById(R.id.item_checkbox);
 			cb.toggle();
-			String tagId = tag.getLocalId();
+			String tagId = tag.getHangTagId();
 			if(cb.isChecked()){
 				mSelectData.add(tagId);
 			}else{
@@ -485,7 +484,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 			hideEditMode();
 		}else{
 			
-			BackHandler.handle(this);
+			BackHandler.handleBack(this);
 		}
 		
 	}
@@ -595,9 +594,9 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 						this.mAllTags.remove(data);
 						this.mLocalTags.remove(data);
 						this.mAdapter.notifyDataSetChanged();
-						mDatabase.deleteHangTag(data.getLocalId());
-						if(!TextUtil.isBlankText(data.getImagePath())){
-							File file = new File(data.getImagePath());
+						mDatabase.deleteHangTag(data.getHangTagId());
+						if(!TextUtil.isBlankText(data.getHangtagPath())){
+							File file = new File(data.getHangtagPath());
 							if(file.exists()){
 								file.delete();
 							}
@@ -743,8 +742,8 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 			intent.putExtra("status", itemStatus);
 			intent.putExtra("hangTag", hangTag);
 			boolean isNew = false;
-			if (hangTag.getNewFlag() == 1) {
-				hangTag.setNewFlag(0);
+			if (hangTag.getIsNew() == 1) {
+				hangTag.setIsNew(0);
 				mDatabase.updateHangTag(hangTag);
 				isNew = true;
 			}
@@ -846,19 +845,19 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 				Iterator iterator = activity.mAllTags.iterator();
 				while(iterator.hasNext()){
 					ProductRecord data = (ProductRecord)iterator.next();
-			  if(data.getLocalId().equals(hangTag.getLocalId())){
+			  if(data.getHangTagId().equals(hangTag.getHangTagId())){
 					hangTag.setStatus(2);
 					data.setStatus(2);
 					activity.mAdapter.notifyDataSetChanged();
 					activity.mDatabase.updateHangTag(hangTag);
 					ProductRecord dta1 = new ProductRecord();
-					dta1.setLocalId(hangTag.getLocalId());
-					dta1.setCreateTime(hangTag.getCreateTime());
+					dta1.setHangTagId(hangTag.getHangTagId());
+					dta1.setSaveTime(hangTag.getSaveTime());
 					dta1.setStatus(2);
-					dta1.setImagePath(hangTag.getImagePath());
-					ServiceUtils.isServiceRunning(activity.mContext);
-					String tag = dta1.getLocalId() +"   button click";
-					activity.mUploadService.uploadTag(dta1);
+					dta1.setHangtagPath(hangTag.getHangtagPath());
+					MoreInfoUI.isServiceRunning(activity.mContext, UploadService.class.getName());
+					String tag = dta1.getHangTagId() +"   button click";
+					activity.mUploadService.uploadHangTag(dta1);
 				}
 			}
 
@@ -921,11 +920,11 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 	       ProductRecord tag = (ProductRecord) iterator.next();
 	       activity.mAllTags.remove(tag);
 	       activity.mAlreadyTags.remove(tag);
-	       if ((!TextUtil.isBlankText(tag.getTagId())) && (tag.getStatus() == 3))
-	        alTag.add(tag.getTagId());
-	       activity.mDatabase.deleteHangTagByHid(tag.getTagId());
-	       if(!TextUtil.isBlankText(tag.getImagePath())){
-	    	   File file = new File(tag.getImagePath());
+	       if ((!TextUtil.isBlankText(tag.getHid())) && (tag.getStatus() == 3))
+	        alTag.add(tag.getHid());
+	       activity.mDatabase.deleteHangTagByHid(tag.getHid());
+	       if(!TextUtil.isBlankText(tag.getHangtagPath())){
+	    	   File file = new File(tag.getHangtagPath());
 	   		if(file.exists()){
 	   			file.delete();
 	   		}
@@ -935,7 +934,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 	          Iterator iterator2 = activity.mAlreadyTags.iterator();         
 	       while (true) {
 	        if(iterator2.hasNext()){
-	         if(((ProductRecord) iterator2.next()).getNewFlag()==1){
+	         if(((ProductRecord) iterator2.next()).getIsNew()==1){
 	          num ++;
 	         } 
 	        }else{
@@ -982,14 +981,14 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 		  	for (ProductRecord update : (ArrayList<ProductRecord>) activity.mNetTags) {
 		  		boolean isNew = true;
 		  		for (ProductRecord local : (ArrayList<ProductRecord>) activity.mAllTags) {
-		  			if(update.getTagId().equals(local.getTagId())){
+		  			if(update.getHid().equals(local.getHid())){
 		  				isNew = false;
-		  				String str1 = "Local_EXIST   " + local.getTagId();
+		  				String str1 = "Local_EXIST   " + local.getHid();
 		  				break;
 		  			}
 		  		}
 		  		if(isNew){
-		  			String str = "isNew   " + update.getTagId();
+		  			String str = "isNew   " + update.getHid();
 		  			activity.mDatabase.insertHangTag(update);
 		  			NewTag.add(update);
 		  		}
@@ -1003,7 +1002,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 		      while (iterator1.hasNext()) {
 		    	  ProductRecord tag = (ProductRecord) iterator1.next();
 		    	  if (tag.getStatus() == 3) {
-		    		  pooling.add(tag.getTagId());
+		    		  pooling.add(tag.getHid());
 		    	  } else {
 		    		  activity.mAlreadyTags.add(tag);
 		    	  }
@@ -1093,16 +1092,16 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 					break;
 				case 1:
 					if (activity.mAllTags != null
-							&& !TextUtil.isBlankText(item.getTagId())) {
+							&& !TextUtil.isBlankText(item.getHid())) {
 						Iterator iterator4 = activity.mAllTags.iterator();
 						while (iterator4.hasNext()) {
 							ProductRecord product = (ProductRecord) iterator4.next();
 							if (product.getStatus() == 3
-									&& product.getTagId().equals(item.getTagId())) {
+									&& product.getHid().equals(item.getHid())) {
 								activity.mAlreadyTags.add(product);
 								product.setStatus(item.getStatus());
 								product.setParityResult(item.getParityResult());
-								product.setNewFlag(item.getNewFlag());
+								product.setIsNew(item.getIsNew());
 								product.setConfirmState(item.getConfirmState());
 								product.setParityPrice(item.getParityPrice());
 								product.setReturnState(item.getReturnState());
@@ -1123,8 +1122,8 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 					Iterator iterator = activity.mAllTags.iterator();
 					while (iterator.hasNext()) {
 						ProductRecord product = (ProductRecord) iterator.next();
-						if (!TextUtil.isBlankText(product.getLocalId())
-								&& product.getLocalId().equals(item.getLocalId())) {
+						if (!TextUtil.isBlankText(product.getHangTagId())
+								&& product.getHangTagId().equals(item.getHangTagId())) {
 							product.setConfirmState(item.getConfirmState());
 							activity.mAdapter.notifyDataSetChanged();
 							break;
@@ -1135,8 +1134,8 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 					Iterator iterator1 = activity.mAllTags.iterator();
 					while (iterator1.hasNext()) {
 						ProductRecord product = (ProductRecord) iterator1.next();
-						if (!TextUtil.isBlankText(product.getTagId())
-								&& product.getTagId().equals(item.getTagId())) {
+						if (!TextUtil.isBlankText(product.getHid())
+								&& product.getHid().equals(item.getHid())) {
 							product.setUpdateTime(item.getUpdateTime());
 							activity.mAdapter.notifyDataSetChanged();
 							break;
@@ -1147,9 +1146,9 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 					Iterator iterator2 = activity.mAllTags.iterator();
 					while (iterator2.hasNext()) {
 						ProductRecord product = (ProductRecord) iterator2.next();
-						if (!TextUtil.isBlankText(product.getTagId())
-								&& product.getTagId().equals(item.getTagId())) {
-							product.setNewFlag(item.getNewFlag());
+						if (!TextUtil.isBlankText(product.getHid())
+								&& product.getHid().equals(item.getHid())) {
+							product.setIsNew(item.getIsNew());
 							activity.mAdapter.notifyDataSetChanged();
 							break;
 						}
@@ -1159,8 +1158,8 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 					Iterator iterator6 = activity.mAllTags.iterator();
 					while (iterator6.hasNext()) {
 						ProductRecord product = (ProductRecord) iterator6.next();
-						if (!TextUtil.isBlankText(product.getLocalId())
-								&& product.getLocalId().equals(item.getLocalId())) {
+						if (!TextUtil.isBlankText(product.getHangTagId())
+								&& product.getHangTagId().equals(item.getHangTagId())) {
 							activity.mAllTags.remove(product);
 							activity.mAlreadyTags.remove(product);
 							activity.mLocalTags.remove(product);
@@ -1174,8 +1173,8 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 					Iterator iterator3 = activity.mAllTags.iterator();
 					while (iterator3.hasNext()) {
 						ProductRecord product = (ProductRecord) iterator3.next();
-						if (!TextUtil.isBlankText(product.getTagId())
-								&& product.getTagId().equals(item.getTagId())) {
+						if (!TextUtil.isBlankText(product.getHid())
+								&& product.getHid().equals(item.getHid())) {
 							String str1 = String.valueOf(item.getInput());
 							product.setUpdateTime(item.getUpdateTime());
 							product.setInput(item.getInput());
@@ -1191,8 +1190,8 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 					Iterator iterator5 = activity.mAllTags.iterator();
 					while (iterator5.hasNext()) {
 						ProductRecord product = (ProductRecord) iterator5.next();
-						if (!TextUtil.isBlankText(product.getLocalId())
-								&& product.getLocalId().equals(item.getLocalId())) {
+						if (!TextUtil.isBlankText(product.getHangTagId())
+								&& product.getHangTagId().equals(item.getHangTagId())) {
 							product.setReturnUrl(item.getReturnUrl());
 							product.setReturnState(item.getReturnState());
 							product.setReturnTime(item.getReturnTime());
@@ -1209,12 +1208,12 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 					int newStatus = item.getStatus();
 					String str = "newStatus=" + newStatus;
 					if (activity.mAllTags != null
-							&& !TextUtil.isBlankText(item.getLocalId())) {
+							&& !TextUtil.isBlankText(item.getHangTagId())) {
 						Iterator iterator0 = activity.mAllTags.iterator();
 						 while (iterator0.hasNext()) {
 							ProductRecord product = (ProductRecord) iterator0.next();
-							if (!TextUtil.isBlankText(product.getLocalId())
-									&& product.getLocalId().equals(item.getLocalId())) {
+							if (!TextUtil.isBlankText(product.getHangTagId())
+									&& product.getHangTagId().equals(item.getHangTagId())) {
 								int oldStatus = product.getStatus();
 								product.setStatus(newStatus);
 								switch (oldStatus) {
@@ -1224,8 +1223,8 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 											+ "   newStatus=" + newStatus;
 									if (newStatus != 1 && newStatus != 2) {
 										activity.mLocalTags.remove(product);
-										product.setTagId(item.getTagId());
-										product.setCreateTime(item.getCreateTime());
+										product.setHid(item.getHid());
+										product.setSaveTime(item.getSaveTime());
 										java.util.Collections.sort(activity.mAllTags);
 										activity.mAdapter.notifyDataSetChanged();
 									}

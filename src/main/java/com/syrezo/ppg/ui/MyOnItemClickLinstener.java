@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.syrezo.ppg.R;
-import com.syrezo.ppg.bean.Brand;
-import com.syrezo.ppg.util.StringUtil;
+import com.syrezo.ppg.model.BrandRecord;
+import com.syrezo.ppg.util.TextUtil;
 
 import java.util.ArrayList;
 
@@ -36,21 +36,21 @@ class MyOnItemClickLinstener implements View.OnClickListener {
 			String brand = outer.mBrandEdittext.getText().toString();
 			// The extra carries the text as typed, untrimmed, while the stored name is trimmed.
 			intent.putExtra("brand", brand);
-			if (!StringUtil.isEmpty(brand)) {
+			if (!TextUtil.isBlankText(brand)) {
 				// Matching compares trimmed names, so "abc " and "abc" count as the same brand.
 				brand = brand.trim();
-				for (Brand b : (ArrayList<Brand>) outer.mBrands) {
-					String name = b.getName().trim();
+				for (BrandRecord b : (ArrayList<BrandRecord>) outer.mBrands) {
+					String name = b.getBrand().trim();
 					if (name.equals(brand)) {
 						isExist = false;
 						break;
 					}
 				}
 				if (isExist) {
-					Brand brandItem = new Brand();
-					brandItem.setName(brand);
-					brandItem.setTime(System.currentTimeMillis());
-					outer.mDatabaseCenter.addBrand(brandItem);
+					BrandRecord brandItem = new BrandRecord();
+					brandItem.setBrand(brand);
+					brandItem.setSaveTime(System.currentTimeMillis());
+					outer.mDatabaseCenter.insertBrand(brandItem);
 				}
 			}
 			((Activity)outer.mContext).setResult(Activity.RESULT_OK, intent);

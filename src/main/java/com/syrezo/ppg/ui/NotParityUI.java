@@ -26,7 +26,7 @@ import com.syrezo.ppg.network.ApiUrls;
 import com.syrezo.ppg.network.ResponseCallback;
 import com.syrezo.ppg.storage.LocalDataStore;
 import com.syrezo.ppg.util.ImageLoader;
-import com.syrezo.ppg.util.ServiceUtils;
+import com.syrezo.ppg.util.TextUtil;
 import com.syrezo.ppg.util.ToastUtil;
 import com.syrezo.ppg.service.UploadService;
 
@@ -179,7 +179,7 @@ public class NotParityUI extends Activity implements Animation.AnimationListener
 	}
 
 	private void bindUploadServive() {
-		if (!ServiceUtils.isUploadServiceRunning(mContext)) {
+		if (!MoreInfoUI.isServiceRunning(mContext, UploadService.class.getName())) {
 			Intent serviceIntent = new Intent();
 			serviceIntent.setClass(this, UploadService.class);
 			this.startService(serviceIntent);

@@ -16,15 +16,16 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.syrezo.ppg.model.Record;
+import com.syrezo.ppg.R;
+import com.syrezo.ppg.model.RecordItem;
 import com.syrezo.ppg.model.UserInfo;
 import com.syrezo.ppg.storage.AppPreferences;
-import com.syrezo.ppg.storage.UserStore;
-import com.syrezo.ppg.net.ApiConstants;
-import com.syrezo.ppg.net.RequestException;
-import com.syrezo.ppg.net.RequestListener;
-import com.syrezo.ppg.net.RequestManager;
-import com.syrezo.ppg.util.JsonUtil;
+import com.syrezo.ppg.storage.LocalDataStore;
+import com.syrezo.ppg.network.ApiUrls;
+import com.syrezo.ppg.network.ApiException;
+import com.syrezo.ppg.network.ResponseCallback;
+import com.syrezo.ppg.network.ApiClient;
+import com.syrezo.ppg.util.JsonParser;
 import com.syrezo.ppg.util.TextUtil;
 import com.syrezo.ppg.util.ToastUtil;
 
@@ -43,7 +44,7 @@ public class ShareUI extends Activity implements View.OnClickListener{
 
 	private final String TAG = "ShareUI";
 	
-	private Record mRecord;
+	private RecordItem mRecord;
 	
 	TextView mOverBoundPromptText;
 	TextView mWordsNumText;
@@ -156,7 +157,7 @@ public class ShareUI extends Activity implements View.OnClickListener{
 				
 				// The share is sent only when the returned account matches the stored user's uid.
 				// Any other uid shows the bind-failed dialog again instead of posting.
-				if(new UserStore(mContext).getUser().getUid() == userInfo.getUid()) {
+				if(new LocalDataStore(mContext).getUser().getUid() == userInfo.getUid()) {
 					mProgressDialog = new ProgressDialog(mContext);
 					mProgressDialog.setMessage(getString(R.string.submitting));
 					mProgressDialog.setCanceledOnTouchOutside(false);
@@ -183,7 +184,7 @@ public class ShareUI extends Activity implements View.OnClickListener{
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case MSG_ID_SHARE_SUCCESS:
-				ToastUtil.makeText(mContext, getString(R.string.share_success)).show();
+				ToastUtil.makeToast(mContext, getString(R.string.share_success)).show();
 				if(mProgressDialog != null && mProgressDialog.isShowing()){
 					mProgressDialog.dismiss();
 					mProgressDialog = null;
@@ -192,7 +193,7 @@ public class ShareUI extends Activity implements View.OnClickListener{
 				finish();
 				break;
 			case MSG_ID_SHARE_FAILED:
-				ToastUtil.makeText(mContext, (String) msg.obj).show();
+				ToastUtil.makeToast(mContext, (String) msg.obj).show();
 				if(mProgressDialog != null && mProgressDialog.isShowing()){
 					mProgressDialog.dismiss();
 					mProgressDialog = null;
@@ -227,12 +228,12 @@ public class ShareUI extends Activity implements View.OnClickListener{
 	
 	private void init() {
 		mContext = this;
-		mUser = new UserStore(mContext).getUser();
+		mUser = new LocalDataStore(mContext).getUser();
 		mPreferences = AppPreferences.getInstance(mContext);
 		// Defaults to 0 when the extra is missing. Only 2 and 8 get a title and an event below.
 		mOpenPlatform = getIntent().getIntExtra("platform_type", 0);
 		
-		mRecord = (Record) getIntent().getSerializableExtra("record");
+		mRecord = (RecordItem) getIntent().getSerializableExtra("record");
 		
 		// The prefill is set before the watcher is attached, so it does not go through the 140
 		// check. The counter below uses the plain character length.
@@ -329,17 +330,17 @@ public class ShareUI extends Activity implements View.OnClickListener{
 		
 		String logOutput = "userId : " +  userId+ ", iid : " +  mRecord.getSerial() + ", openPlatform : " + mOpenPlatform;
 		
-		RequestManager requestManager = RequestManager.getInstance(mContext);
+		ApiClient requestManager = ApiClient.getInstance(mContext);
 		
-		requestManager.request(ApiConstants.shareProductUrl, "POST", params, new RequestListener() {
+		requestManager.request(ApiUrls.shareProductUrl, "POST", params, new ResponseCallback() {
 			
 			@Override
 			public void onComplete(String result) {
 				String outputString = "share2Platform onComplete " + result;
 				
-				int responseCode = JsonUtil.getConfigInt(result);
+				int responseCode = JsonParser.getConfigInt(result);
 				
-				if(responseCode == ApiConstants.codeSuccess){
+				if(responseCode == ApiUrls.codeSuccess){
 					HashMap<String, String> map = new HashMap<String, String>();
 					switch (mOpenPlatform) {
 					case 2:
@@ -356,8 +357,8 @@ public class ShareUI extends Activity implements View.OnClickListener{
 				} else {
 					// codeFour leads to the rebind dialog. Every other non-success code shows the
 					// server's message as a toast.
-					if(responseCode == ApiConstants.codeFour){
-						mHandler.obtainMessage(MSG_ID_SHARE_BIND_FAILED, JsonUtil.getJsonString(ApiConstants.responseMsgKey, result)).sendToTarget();
+					if(responseCode == ApiUrls.codeFour){
+						mHandler.obtainMessage(MSG_ID_SHARE_BIND_FAILED, JsonParser.getJsonString(ApiUrls.responseMsgKey, result)).sendToTarget();
 					} else {
 						HashMap<String, String> map = new HashMap<String, String>();
 						switch (mOpenPlatform) {
@@ -370,13 +371,13 @@ public class ShareUI extends Activity implements View.OnClickListener{
 							com.umeng.a.a_2.a(mContext, "P15_C03", map);
 							break;
 						}
-						mHandler.obtainMessage(MSG_ID_SHARE_FAILED, JsonUtil.getJsonString(ApiConstants.responseMsgKey, result)).sendToTarget();
+						mHandler.obtainMessage(MSG_ID_SHARE_FAILED, JsonParser.getJsonString(ApiUrls.responseMsgKey, result)).sendToTarget();
 					}
 				}
 			}
 			
 			@Override
-			public void onError(RequestException exception) {
+			public void onError(ApiException exception) {
 				HashMap<String, String> map = new HashMap<String, String>();
 				switch (mOpenPlatform) {
 				case 2:

@@ -57,7 +57,6 @@ import com.syrezo.ppg.service.UploadServiceBinder;
 import com.syrezo.ppg.storage.AppPreferences;
 import com.syrezo.ppg.storage.LocalDataStore;
 import com.syrezo.ppg.util.FileUtil;
-import com.syrezo.ppg.util.ServiceUtils;
 import com.syrezo.ppg.util.TimeUtil;
 import com.syrezo.ppg.util.ToastUtil;
 import com.syrezo.ppg.widget.BackHandler;
@@ -425,7 +424,7 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 	 * goes through the application context, and onDestroy unbinds through the same one.
 	 */
 	private void bindUploadServive() {
-		if (!ServiceUtils.isUploadServiceRunning(mContext)) {
+		if (!MoreInfoUI.isServiceRunning(mContext, UploadService.class.getName())) {
 			Intent intentService = new Intent();
 			intentService.setClass(this, UploadService.class);
 			startService(intentService);
@@ -1314,7 +1313,7 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 				}
 			});
 		else
-			BackHandler.handleBackPressed(this);
+			BackHandler.handleBack(this);
 	}
 
 	public void onClick(View v) {

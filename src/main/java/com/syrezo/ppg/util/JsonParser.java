@@ -23,13 +23,13 @@ import org.json.JSONObject;
  */
 public final class JsonParser {
     /**
-     * Returns the value under ApiUrls.codeKey as an int, or ApiUrls.codeUnknown when the text is
+     * Returns the value under ApiUrls.responseCodeKey as an int, or ApiUrls.codeUnknown when the text is
      * null, blank, unparsable or has no such key. A present but non-numeric value makes
      * Integer.parseInt throw NumberFormatException, which is not caught here.
      */
     public static int getConfigInt(String paramString) {
-        if (hasJsonKey(ApiUrls.codeKey, paramString))
-            return Integer.parseInt(getJsonString(ApiUrls.codeKey, paramString));
+        if (hasJsonKey(ApiUrls.responseCodeKey, paramString))
+            return Integer.parseInt(getJsonString(ApiUrls.responseCodeKey, paramString));
         else
             return ApiUrls.codeUnknown;
     }
@@ -401,8 +401,8 @@ public final class JsonParser {
         boolean result = false;
         try {
             JSONObject localJSONObject = new JSONObject(paramString);
-            result = localJSONObject.isNull(ApiUrls.codeKey);
-            if (!result && localJSONObject.optInt(ApiUrls.codeKey) == 0)
+            result = localJSONObject.isNull(ApiUrls.responseCodeKey);
+            if (!result && localJSONObject.optInt(ApiUrls.responseCodeKey) == 0)
                 result = true;
         } catch (JSONException localJSONException) {
             localJSONException.printStackTrace();
@@ -413,7 +413,7 @@ public final class JsonParser {
     public static boolean hasNoResponseCode(String paramString) {
         boolean result = false;
         try {
-            // Checks the literal key "responseCode", not ApiUrls.codeKey. Malformed text returns
+            // Checks the literal key "responseCode", not ApiUrls.responseCodeKey. Malformed text returns
             // false.
             result = new JSONObject(paramString).isNull("responseCode");
         } catch (JSONException localJSONException) {
