@@ -1034,7 +1034,6 @@ public static final class id {
     public static final int img_share=0x7f06012e;
     public static final int info_btn=0x7f06012f;
     public static final int input_tagno_group=0x7f060130;
-    public static final int item_checkbox=0x7f060131;
     public static final int iv_refresh=0x7f060132;
     public static final int iv_refresh_image=0x7f060133;
     public static final int label=0x7f060134;

@@ -15,7 +15,7 @@ public final class ApiUrls {
     public static int codeTwo = 2;
     public static int codeThree = 3;
     public static int codeFour = 4;
-    public static String siteUrl = "http://www.vendor.example";
+    public static String siteUrl = System.getProperty("ppg.site.url", "http://www.vendor.example");
     public static String weixinUrl = "http://weixin.qq.com";
 
     /**
@@ -24,7 +24,7 @@ public final class ApiUrls {
      */
     public static String userInfoUrl = siteUrl + "/userinfo";
 
-    public static String apiBaseUrl = "http://api.vendor.example";
+    public static String apiBaseUrl = System.getProperty("ppg.api.url", "http://api.vendor.example");
     public static String ppgUrl = apiBaseUrl + "/ppg";
     public static String oauthUrl = ppgUrl + "/oauth_url";
     public static String updateUrl = ppgUrl + "/update";
@@ -51,9 +51,9 @@ public final class ApiUrls {
     public static String ppgUserInfoUrl = ppgUrl + "/userinfo";
     public static String searchUrl = ppgUrl + "/search";
     /**
-     * This URL is on its own host and is not derived from either base URL.
+     * This URL has its own setting and is not derived from either base URL.
      */
-    public static String helpPageUrl = "http://ppg.vendor.example/page/help";
+    public static String helpPageUrl = System.getProperty("ppg.help.url", "http://ppg.vendor.example/page/help");
 
     public static String marketUrl = apiBaseUrl + "/market";
 

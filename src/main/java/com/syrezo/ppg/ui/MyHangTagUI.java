@@ -346,7 +346,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 			if(tag.getStatus() == 2){
 				return;
 			}
-			CheckBox cb = (CheckBox)view.findViewById(R.id.item_checkbox);
+			CheckBox cb = (CheckBox)view.findViewById(R.id.my_hang_tag_grid_item_checkbox);
 			cb.toggle();
 			String tagId = tag.getHangTagId();
 			if(cb.isChecked()){
