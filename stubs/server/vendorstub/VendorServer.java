@@ -72,6 +72,8 @@ public final class VendorServer {
 	public final Map<String, Map<String, String>> received = new ConcurrentHashMap<>();
 	/** Last HTTP method per URL without its query. */
 	public final Map<String, String> methods = new ConcurrentHashMap<>();
+	/** Number of requests per URL without its query. */
+	public final Map<String, Integer> hits = new ConcurrentHashMap<>();
 	/** Tags by tagId in the order they were made (uploaded, or made by search without a picture). */
 	public final Map<String, Tag> tags = Collections.synchronizedMap(new LinkedHashMap<>());
 
@@ -165,6 +167,7 @@ public final class VendorServer {
 		tags.clear();
 		received.clear();
 		methods.clear();
+		hits.clear();
 		latestVersion = latestDesc = adMsg = adUrl = null;
 		apk = adPic = null;
 		failUploads = gzip = false;
@@ -224,6 +227,7 @@ public final class VendorServer {
 		}
 		received.put(base + path, p);
 		methods.put(base + path, ex.getRequestMethod());
+		hits.merge(base + path, 1, Integer::sum);
 		Reply r;
 		try {
 			synchronized (this) {

@@ -15,6 +15,7 @@ import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.CheckBox;
@@ -99,6 +100,7 @@ public class LoginUI extends Activity implements View.OnClickListener {
      * through mUserInfoPageShown.
      */
     final class InJavaScriptLocalObj {
+        @JavascriptInterface
         public final void showSource(String htmlStr) {
             // Check-and-clear under the lock so one user-info page load reaches loginSuccess at
             // most once. A second call, or a late call after the WebView has moved on, finds the

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -82,6 +83,7 @@ public class NotifyUI extends Activity implements View.OnClickListener {
 
     final class InJavaScriptLocalObj {
 
+        @JavascriptInterface
         public final void showSource(String time) {
             if (!TextUtil.isBlankText(time)) {
                 AppPreferences.getInstance(mContext)

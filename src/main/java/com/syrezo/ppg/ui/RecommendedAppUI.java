@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -78,6 +79,7 @@ public class RecommendedAppUI extends Activity implements View.OnClickListener {
 
     final class InJavaScriptLocalObj {
 
+        @JavascriptInterface
         public final void download(String downloadUrl) {
             String tag = "download url : " + downloadUrl;
             Intent intent = new Intent("android.intent.action.VIEW",
@@ -85,6 +87,7 @@ public class RecommendedAppUI extends Activity implements View.OnClickListener {
             startActivity(intent);
         }
 
+        @JavascriptInterface
         public final void startMarket(String startUrl) {
             String tag = "startMarket url : " + startUrl;
             Intent intent = new Intent("android.intent.action.VIEW",

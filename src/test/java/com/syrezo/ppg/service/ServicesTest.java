@@ -99,6 +99,7 @@ public class ServicesTest {
 		waitFor(() -> db.findHangTagByTagId("local-1").getStatus() == 1);
 		waitFor(() -> ui.findViewById(R.id.ppg_parity_bt).getVisibility() == View.VISIBLE);
 		assertTrue(server.tags.isEmpty());
+		assertEquals(3, (int) server.hits.get(ApiUrls.uploadUrl));
 	}
 
 	@Test
