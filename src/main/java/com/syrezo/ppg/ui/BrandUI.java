@@ -95,11 +95,11 @@ public class BrandUI extends Activity implements View.OnFocusChangeListener,
 	final void refreshSubmit() {
 		if (isInfoIsNull()) {
 			mCommitBtn.setBackgroundResource(2130837669);
-			mCommitBtn.setBackgroundResource(R.drawable.confirm);
+			mCommitBtn.setBackgroundResource(R.drawable.confirm_disable);
 			mCommitBtn.setEnabled(false);
 		} else {
 			mCommitBtn.setBackgroundResource(2130837671);
-			mCommitBtn.setBackgroundResource(R.drawable.confirm_disable);
+			mCommitBtn.setBackgroundResource(R.drawable.confirm);
 			mCommitBtn.setEnabled(true);
 		}
 	}

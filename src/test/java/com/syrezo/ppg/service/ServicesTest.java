@@ -1,5 +1,6 @@
 package com.syrezo.ppg.service;
 
+import static com.syrezo.ppg.Waits.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +31,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,15 +54,6 @@ public class ServicesTest {
 		server.reset();
 		app = RuntimeEnvironment.getApplication();
 		db = new LocalDataStore(app);
-	}
-
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
 	}
 
 	/** A saved tag (status 1) with its picture, opened in NotParityUI bound to a running UploadService. */

@@ -1,5 +1,6 @@
 package com.syrezo.ppg.ui;
 
+import static com.syrezo.ppg.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -32,7 +33,6 @@ import com.syrezo.ppg.storage.LocalDataStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,15 +63,6 @@ public class MainJobsTest {
 		server.reset();
 		app = RuntimeEnvironment.getApplication();
 		AppPreferences.getInstance(app).clear();
-	}
-
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
 	}
 
 	/** The host's task list: MainUI on top (the tabs' activities live inside it). */

@@ -1,5 +1,6 @@
 package com.syrezo.ppg.ui;
 
+import static com.syrezo.ppg.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,7 +36,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,15 +67,6 @@ public class RecordJobsTest {
 		AppPreferences.getInstance(app).clear();
 		WXAPIFactory.wxAppInstalled = false;
 		WXAPIFactory.lastRequest = null;
-	}
-
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
 	}
 
 	/** Signs in at the server and stores the user as LoginUI does. */
