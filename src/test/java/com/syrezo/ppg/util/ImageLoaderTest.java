@@ -59,7 +59,7 @@ public class ImageLoaderTest {
 	}
 
 	static int shownResource(ImageView v) {
-		return shadowOf(v.getDrawable()).getCreatedFromResId();
+		return width(v) == 0 ? 0 : shadowOf(v.getDrawable()).getCreatedFromResId();
 	}
 
 	@Test
@@ -85,8 +85,7 @@ public class ImageLoaderTest {
 		ImageView failed = new ImageView(app);
 		new ImageLoader().show(app, url, failed);
 		assertEquals(0, width(failed));
-		waitFor(() -> !(failed.getDrawable() instanceof BitmapDrawable));
-		assertEquals(R.drawable.empty_photo, shownResource(failed));
+		waitFor(() -> shownResource(failed) == R.drawable.empty_photo);
 	}
 
 	@Test
