@@ -5,8 +5,9 @@
  * item numbers ("name") and brands, signed-in users and their bound platforms, favourites per
  * user, notifications, the latest app version and its file, the ad, and the product catalogue in
  * stubs/server/catalogue.tsv (read from the working directory).
- * The tag rule (no image recognition): upload gives status 3; a tag is decided when polled or
- * refreshed while at 3, and whenever update_tag or search tell its brand/item number:
+ * The tag rule (no image recognition): upload gives status 3; recognition takes a while, so a
+ * tag at 3 answers 3 to its first two polls and is decided from its third, or when refreshed,
+ * and at once whenever update_tag or search tell its brand/item number:
  * 5 = neither known, 4 = some catalogue product has every known value, else 6 = only a brand known,
  * 7 = an item number known.
  */
@@ -61,7 +62,7 @@ public final class VendorServer {
 	private final Map<Integer, Integer> tickets = new LinkedHashMap<>();
 	private final List<Note> notes = new ArrayList<>();
 	private int seq;
-	private String latestVersion, latestDesc, adMsg, adUrl;
+	private String latestVersion, latestDesc, adMsg, adUrl, adPicPath;
 	private byte[] apk, adPic;
 
 	/** When true, upload answers HTTP 500. */
@@ -83,6 +84,7 @@ public final class VendorServer {
 		public final byte[] pic;
 		public String name = "", brand = "";
 		public int status = 3;
+		int polls;
 		public long saveTime = System.currentTimeMillis(), updateTime = saveTime;
 
 		Tag(String id, byte[] pic) {
@@ -168,7 +170,7 @@ public final class VendorServer {
 		received.clear();
 		methods.clear();
 		hits.clear();
-		latestVersion = latestDesc = adMsg = adUrl = null;
+		latestVersion = latestDesc = adMsg = adUrl = adPicPath = null;
 		apk = adPic = null;
 		failUploads = gzip = false;
 	}
@@ -186,11 +188,12 @@ public final class VendorServer {
 		apk = apkFile;
 	}
 
-	/** Sets the ad that ad answers: its text, its link and its picture. */
+	/** Sets the ad that ad answers: its text, its link and its picture, at an address of its own. */
 	public synchronized void setAd(String msg, String url, byte[] pic) {
 		adMsg = msg;
 		adUrl = url;
 		adPic = pic;
+		adPicPath = "/pic/ad" + (++seq) + ".jpg";
 	}
 
 	/** Signs nickname in through platform (new users get the next uid) and returns the user JSON. */
@@ -274,7 +277,7 @@ public final class VendorServer {
 			int changed = 0;
 			for (Tag each : s.equals("refresh") ? new ArrayList<>(tags.values()) : named(p.get("tagId"))) {
 				int before = each.status;
-				if (before == 3) {
+				if (before == 3 && (s.equals("refresh") || ++each.polls > 2)) {
 					decide(each);
 				}
 				changed += before == each.status ? 0 : 1;
@@ -405,7 +408,7 @@ public final class VendorServer {
 					+ " <a href=\"javascript:window.local_obj.startMarket('market://details?id=com.syrezo.ppg')\">market</a>");
 		case "ad":
 			return json(adPic == null ? code(1, "no ad")
-					: obj("pic_url", base + "/pic/ad.jpg", "url", adUrl, "msg", adMsg));
+					: obj("pic_url", base + adPicPath, "url", adUrl, "msg", adMsg));
 		case "advice":
 			return json(p.getOrDefault("content", "").isBlank() ? code(1, "empty advice") : code(0, "thanks"));
 		case "/page/help": {
@@ -418,7 +421,7 @@ public final class VendorServer {
 		}
 		if (s.startsWith("/apk/") && apk != null && s.equals("/apk/" + latestVersion + ".apk")) {
 			return new Reply(200, "application/vnd.android.package-archive", apk, null);
-		} else if (s.equals("/pic/ad.jpg") && adPic != null) {
+		} else if (adPic != null && s.equals(adPicPath)) {
 			return new Reply(200, "image/jpeg", adPic, null);
 		} else if (s.startsWith("/pic/") && s.endsWith(".jpg")) {
 			Tag pic = tags.get(s.substring(5, s.length() - 4));

@@ -5,6 +5,8 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,8 +14,9 @@ import java.util.List;
 /**
  * Stand-in for the Baidu location SDK's client (a location device service that can't be had
  * here). c() starts it and hands on to Android's LocationManager: the newest last known fix of
- * its providers goes to every registered listener as a BDLocation, with the Geocoder's address
- * line when it has one.
+ * its providers goes to the listeners registered then as a BDLocation, with the Geocoder's address
+ * line when it has one. As a device's fix does, it comes later: posted to the main looper, to
+ * those of them still registered when it arrives.
  */
 public class LocationClient {
 	private final Context context;
@@ -49,14 +52,24 @@ public class LocationClient {
 		if (fix == null) {
 			return;
 		}
-		BDLocation location = new BDLocation(fix.getLatitude(), fix.getLongitude(), addressOf(fix));
-		List<BDLocationListener> current;
+		final BDLocation location = new BDLocation(fix.getLatitude(), fix.getLongitude(), addressOf(fix));
+		final List<BDLocationListener> current;
 		synchronized (this) {
 			current = new ArrayList<BDLocationListener>(listeners);
 		}
-		for (BDLocationListener listener : current) {
-			listener.onReceiveLocation(location);
-		}
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				for (BDLocationListener listener : current) {
+					if (isRegistered(listener)) {
+						listener.onReceiveLocation(location);
+					}
+				}
+			}
+		});
+	}
+
+	private synchronized boolean isRegistered(BDLocationListener listener) {
+		return listeners.contains(listener);
 	}
 
 	private Location lastKnownFix() {

@@ -29,6 +29,7 @@ import com.syrezo.ppg.util.JsonParser;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,8 +119,12 @@ public class ServicesTest {
 
 		db.insertHangTag(tag); // as UploadTask leaves it, then its broadcast
 		app.sendBroadcast(new Intent("com.syrezo.action.ppg.POOLING").putExtra("mode", 6).putExtra("hangTag", tag));
-		waitFor(() -> got.size() == 4);
+		waitFor(() -> { // the server decides a fresh upload on its third poll; polls come 5 s apart
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+			return got.size() == 4;
+		});
 
+		assertEquals(3, (int) server.hits.get(ApiUrls.pollingUrl));
 		assertEquals(5, db.findHangTagByTagId("local-2").getStatus()); // neither brand nor item number known
 		assertEquals(1, db.findHangTagByTagId("local-2").getIsNew());
 		assertEquals(tag.getHid(), server.received.get(ApiUrls.pollingUrl).get("tagId"));

@@ -204,7 +204,6 @@ public class MainJobsTest {
 		tag.setStatus(1);
 		tag.setAddress("old");
 		LocalDataStore store = new LocalDataStore(app);
-		store.insertHangTag(tag);
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLatitude(31.23);
 		fix.setLongitude(121.47);
@@ -216,6 +215,8 @@ public class MainJobsTest {
 		MainUI.LocationThread thread = new MainUI.LocationThread(app, tag);
 		thread.start();
 		thread.join(10000);
+		store.insertHangTag(tag); // after the thread, as TakePictureUI.writeToLocal does: the fix comes later
+		shadowOf(Looper.getMainLooper()).idle();
 		ProductRecord row = store.findHangTagByTagId("loc1");
 		assertEquals(31.23, row.getLatitude(), 1e-6);
 		assertEquals(121.47, row.getLongitude(), 1e-6);

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -48,6 +50,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import vendorstub.VendorServer;
@@ -82,6 +86,8 @@ public class ScreensTest {
 
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // pictures cached on disk
+		ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a device: no file, no bitmap
 		server.setAd("Autumn sale", "http://ad.example", png.toByteArray());
 		SplashUI later = start(SplashUI.class, new Intent());
 		TextView adText = later.findViewById(R.id.ad_text);
@@ -91,6 +97,14 @@ public class ScreensTest {
 		assertNull(shadowOf(later).getNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertEquals(MainUI.class.getName(), started(later));
+
+		png.reset(); // a second ad shows its own picture, not the first one's from the cache
+		ImageIO.write(new BufferedImage(16, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+		server.setAd("Winter sale", "http://ad.example", png.toByteArray());
+		SplashUI next = start(SplashUI.class, new Intent());
+		waitFor(() -> next.findViewById(R.id.ad_text).getVisibility() == View.VISIBLE);
+		ImageView pic = next.findViewById(R.id.ad_pic);
+		assertEquals(16, ((BitmapDrawable) pic.getDrawable()).getBitmap().getWidth());
 	}
 
 	@Test

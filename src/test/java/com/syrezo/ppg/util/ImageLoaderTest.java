@@ -14,6 +14,8 @@ import android.widget.ImageView;
 
 import com.syrezo.ppg.R;
 import com.syrezo.ppg.config.StoragePaths;
+import com.syrezo.ppg.network.ApiUrls;
+import com.syrezo.ppg.network.HttpManager;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -50,7 +52,8 @@ public class ImageLoaderTest {
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
 		server.setAd("ad", "http://ad.example", png.toByteArray());
-		url = server.baseUrl() + "/pic/ad.jpg";
+		url = JsonParser.getJsonString("pic_url",
+				HttpManager.getInstance(app).request(ApiUrls.adUrl, "GET", null, null, null));
 	}
 
 	static int width(ImageView v) {
@@ -69,7 +72,7 @@ public class ImageLoaderTest {
 		first.show(app, url, fromNet);
 		assertEquals(0, width(fromNet)); // pending until the download ends
 		waitFor(() -> width(fromNet) == 8);
-		File onDisk = new File(StoragePaths.takePicCacheDir + "ad.jpg");
+		File onDisk = new File(StoragePaths.takePicCacheDir + url.substring(url.lastIndexOf('/') + 1));
 		waitFor(() -> onDisk.length() > 0);
 
 		server.reset(); // the network has it no more
