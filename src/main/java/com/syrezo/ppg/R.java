@@ -1888,6 +1888,8 @@ public static final class string {
     public static final int bindphone_visible=0x7f090251;
     public static final int share_Platform=0x7f090252;
     public static final int share_unbind_to_platform=0x7f090253;
+    public static final int share_over_bound=0x7f090254;
+    public static final int confirm_tip=0x7f090255;
 }
 
 /**

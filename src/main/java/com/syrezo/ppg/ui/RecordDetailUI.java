@@ -487,8 +487,9 @@ public class RecordDetailUI extends Activity implements OnClickListener {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		String mRequestCodeString = "requestCode is : " + requestCode;
 		// A result without data, such as a cancelled login, is ignored, and super is called only
-		// when data is present.
+		// when data is present. A login may have stored a user since init(): mUser is read again.
 		if (data != null) {
+			mUser = mDatabaseCenter.getUser();
 			if (requestCode == REQ_CODE_LOGIN_BEFORE_ADD_FAVO) {
 				mAddFavoDialog = new ProgressDialog(mContext);
 				mAddFavoDialog.setMessage(getString(R.string.loading_add_favo));

@@ -33,9 +33,13 @@ public class AvatarPreviewDialog extends Dialog {
 
 	/**
 	 * false picks the same cache directory as MoreInfoUI's avatar (showAd), so a shown avatar is
-	 * found on disk. A null URL is passed as "", as MoreInfoUI does.
+	 * found on disk. A null URL is passed as "", as MoreInfoUI does; with no address the
+	 * placeholder shows without the progress bar.
 	 */
 	public void setAvatarUrl(String url) {
+		if (url == null || url.length() == 0) {
+			mProgress.setVisibility(View.INVISIBLE);
+		}
 		new ImageLoader().showWithProgress(getContext(), url == null ? "" : url, mPicture, mProgress, false);
 	}
 }

@@ -3,6 +3,7 @@ package com.syrezo.ppg.ui;
 import static com.syrezo.ppg.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -136,6 +137,8 @@ public class AccountJobsTest {
 
 		more.findViewById(R.id.more_avatar).performClick();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof AvatarPreviewDialog);
+		assertNotEquals(View.VISIBLE, // no avatar: the placeholder without a spinner
+				ShadowDialog.getLatestDialog().findViewById(R.id.loading_progress).getVisibility());
 
 		app.sendBroadcast(new Intent("com.syrezo.action.ppg.HAS_NOTIFY"));
 		shadowOf(Looper.getMainLooper()).idle();

@@ -133,6 +133,15 @@ public class RecordJobsTest {
 		assertEquals(ShareUI.class.getName(), share.getComponent().getClassName());
 		assertEquals(2, share.getIntExtra("platform_type", 0));
 		assertEquals("1001", ((RecordItem) share.getSerializableExtra("record")).getSerial());
+
+		// QZone binds to the user who signed in on this screen.
+		detail.findViewById(R.id.img_share).performClick();
+		click(ShadowDialog.getLatestDialog(), R.id.dialog_layout_qzone);
+		IntentForResult bind = shadowOf(detail).getNextStartedActivityForResult();
+		shadowOf(detail).receiveResult(bind.intent, Activity.RESULT_OK,
+				userResult(JsonParser.parseUserInfo(server.signIn("ann", 8), 8)));
+		assertEquals(8, shadowOf(detail).getNextStartedActivity().getIntExtra("platform_type", 0));
+		assertTrue(new LocalDataStore(app).getUser().getBindPlatforms().contains(8));
 	}
 
 	@Test
@@ -170,17 +179,21 @@ public class RecordJobsTest {
 		ShareUI share = start(ShareUI.class, new Intent().putExtra("platform_type", 8).putExtra("record", rec));
 		EditText edit = (EditText) share.findViewById(R.id.share_page_edit_text);
 		TextView counter = (TextView) share.findViewById(R.id.share_page_words_num);
+		TextView prompt = (TextView) share.findViewById(R.id.share_page_overbound_prompt_text);
 		View submit = share.findViewById(R.id.share_page_btn_submit);
+		assertEquals(View.GONE, prompt.getVisibility());
 		String text = app.getString(R.string.share_content, rec.getDescription(), "129.0");
 		assertEquals(text, edit.getText().toString());
 		assertEquals(app.getString(R.string.share_words_num, text.length()), counter.getText().toString());
 
 		edit.setText(new String(new char[282]).replace('\0', 'a'));
 		assertFalse(submit.isEnabled());
-		assertEquals(View.VISIBLE, share.findViewById(R.id.share_page_overbound_prompt_text).getVisibility());
+		assertEquals(View.VISIBLE, prompt.getVisibility());
+		assertEquals(app.getString(R.string.share_over_bound), prompt.getText().toString());
 		assertEquals("141/140", counter.getText().toString());
 		edit.setText("Nice shirt");
 		assertTrue(submit.isEnabled());
+		assertEquals(View.GONE, prompt.getVisibility());
 
 		// QZone is not bound yet: code 4 asks to log in again, then the share goes out.
 		submit.performClick();
