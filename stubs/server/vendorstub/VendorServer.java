@@ -69,6 +69,8 @@ public final class VendorServer {
 	public volatile boolean failUploads;
 	/** When true, every answer is gzip-compressed (Content-Encoding: gzip). */
 	public volatile boolean gzip;
+	/** When true, every answer is sent chunked, without a Content-Length. */
+	public volatile boolean chunked;
 	/** Last params (query, form or multipart text parts) per URL without its query, e.g. ApiUrls.uploadUrl. */
 	public final Map<String, Map<String, String>> received = new ConcurrentHashMap<>();
 	/** Last HTTP method per URL without its query. */
@@ -172,7 +174,7 @@ public final class VendorServer {
 		hits.clear();
 		latestVersion = latestDesc = adMsg = adUrl = adPicPath = null;
 		apk = adPic = null;
-		failUploads = gzip = false;
+		failUploads = gzip = chunked = false;
 	}
 
 	/** Adds a notification dated time (ms); has_notify and the list_notify page show it. */
@@ -252,7 +254,7 @@ public final class VendorServer {
 		if (r.location != null) {
 			ex.getResponseHeaders().set("Location", r.location);
 		}
-		ex.sendResponseHeaders(r.status, data.length == 0 ? -1 : data.length);
+		ex.sendResponseHeaders(r.status, data.length == 0 ? -1 : chunked ? 0 : data.length);
 		ex.getResponseBody().write(data);
 		ex.close();
 	}

@@ -81,8 +81,8 @@ public final class ItemListAdapter extends BaseAdapter {
 				R.string.stock_price, item.getBrandName(),
 				String.valueOf(item.getCount())));
 		itemViewHolder.badgeIcon.setImageResource(R.drawable.logo_blank_small);
+		itemViewHolder.badgeIcon.setTag(item.getImagePath());
 		if (!TextUtil.isBlankText(item.getImagePath())) {
-			itemViewHolder.badgeIcon.setTag(item.getImagePath());
 			imageLoader.showInListView(context, item.getImagePath(),
 					itemViewHolder.badgeIcon, listView);
 		}

@@ -110,13 +110,16 @@ public final class RecordListAdapter extends BaseAdapter {
 				holder = (ViewHolder) convertView.getTag();
 			}
 
-			// Blank paths skip loading, so a recycled row keeps whatever image it last showed.
+			// The tag is the current record's path, so a load still pending for a recycled row's
+			// earlier path finds no view; blank paths skip loading and show the placeholder.
+			holder.photo.setTag(record.getImagePath());
 			if (!TextUtil.isBlankText(record.getImagePath())) {
-				holder.photo.setTag(record.getImagePath());
 				record.getImagePath();
 				this.imageLoader.showInAbsList(this.context,
 						record.getImagePath(), holder.photo, this.listView,
 						R.drawable.list_loading);
+			} else {
+				holder.photo.setImageResource(R.drawable.list_loading);
 			}
 			// Description is parsed as HTML, so tags are rendered rather than shown.
 			holder.title.setText(Html.fromHtml(record.getDescription()));

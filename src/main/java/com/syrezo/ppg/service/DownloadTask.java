@@ -60,7 +60,8 @@ final class DownloadTask implements Runnable{
 				loadedLength += length;
 				int prorgress = Math.round((float) loadedLength / total * 100);
 				String progressLog = "total : " + loadedLength + ", max : " + total + ", total/max : " + prorgress;
-				if (prorgress%10 == 0) {
+				// Without a content length (-1) there is no progress to show.
+				if (total > 0 && prorgress%10 == 0) {
 					Message msg = handler.obtainMessage(9901);
 					msg.obj = prorgress;
 					msg.sendToTarget();
@@ -74,6 +75,12 @@ final class DownloadTask implements Runnable{
 			fos.close();
 			bis.close();
 			is.close();
+			// Without a content length the download is complete once the stream ends.
+			if (total <= 0) {
+				Message msg = handler.obtainMessage(9903);
+				msg.obj = path;
+				msg.sendToTarget();
+			}
 			
 			Thread.sleep(1000);
 			} catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.syrezo.ppg.service;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.syrezo.ppg.R;
@@ -84,9 +85,13 @@ final class UploadTask implements Runnable {
 			if (this.service.mUploadListener!=null && this.service.mUploadListener.tagId.equals(hangTag.getHangTagId())){
 				this.service.mUploadListener.onUploadFail(null);
 			}
-			Looper.prepare();
-			ToastUtil.makeToast(this.service.mContext, this.service.mContext.getString(R.string.upload_failed)).show();
-			Looper.loop();
+			// The toast goes to the main thread, so this worker goes on to finishUpload.
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					ToastUtil.makeToast(service.mContext, service.mContext.getString(R.string.upload_failed)).show();
+				}
+			});
 		}
 		UploadService.finishUpload(this.service, hangTag);
 	}	

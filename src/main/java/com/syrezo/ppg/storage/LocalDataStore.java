@@ -323,12 +323,14 @@ public final class LocalDataStore {
                     user.setPlatform(cursor.getInt(cursor.getColumnIndex("user_platform")));
                     user.setCertifyType(cursor.getInt(cursor.getColumnIndex("user_certify_type")));
                     ArrayList bindPlatforms = new ArrayList();
-                    // split drops trailing empty strings, so "1,3," yields ["1", "3"]. A null
+                    // split drops trailing empty strings, so "1,3," yields ["1", "3"], and an
+                    // empty column, split into one empty part, yields an empty list. A null
                     // column or a non-numeric part throws, and bind platforms are then left unset.
                     String platforms[] = cursor.getString(cursor.getColumnIndex("user_bind_platforms"))
                             .split(",");
                     for (int i = 0; i < platforms.length; i++) {
-                        bindPlatforms.add(Integer.parseInt(platforms[i]));
+                        if (platforms[i].length() > 0)
+                            bindPlatforms.add(Integer.parseInt(platforms[i]));
                     }
                     user.setBindPlatforms(bindPlatforms);
                 }

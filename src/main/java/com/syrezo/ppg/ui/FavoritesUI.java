@@ -272,7 +272,7 @@ public class FavoritesUI extends Activity implements View.OnClickListener {
 								} catch (JSONException e) {
 									e.printStackTrace();
 									Message.obtain(mHandler,
-											MSG_ID_LOADING_FAILED,
+											MSG_ID_REFRESH_FAILED,
 											getString(R.string.json_error))
 											.sendToTarget();
 
@@ -301,7 +301,7 @@ public class FavoritesUI extends Activity implements View.OnClickListener {
 								} catch (JSONException e) {
 									e.printStackTrace();
 									Message.obtain(mHandler,
-											MSG_ID_LOADING_FAILED,
+											MSG_ID_GET_MORE_FAILED,
 											getString(R.string.json_error))
 											.sendToTarget();
 

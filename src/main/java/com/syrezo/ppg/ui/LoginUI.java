@@ -91,17 +91,20 @@ public class LoginUI extends Activity implements View.OnClickListener {
             builderDlg.setCancelable(false); 
             builderDlg.create();
             builderDlg.show();
+        } else {
+            // No dialog on other platforms: the script's wait is settled as cancelled.
+            result.cancel();
         }
     }
 
     /**
      * Bridge object exposed to page script as "local_obj". The WebView calls showSource on its own
      * background thread, not the UI thread, so it shares state with the page callbacks only
-     * through mUserInfoPageShown.
+     * through mUserInfoPageShown and hands the login to the UI thread.
      */
     final class InJavaScriptLocalObj {
         @JavascriptInterface
-        public final void showSource(String htmlStr) {
+        public final void showSource(final String htmlStr) {
             // Check-and-clear under the lock so one user-info page load reaches loginSuccess at
             // most once. A second call, or a late call after the WebView has moved on, finds the
             // flag false and returns.
@@ -135,7 +138,13 @@ public class LoginUI extends Activity implements View.OnClickListener {
                 break;
             }
 
-            loginSuccess(htmlStr);
+            // loginSuccess shows a toast and finishes the screen, so it runs on the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    loginSuccess(htmlStr);
+                }
+            });
         }
     }
 

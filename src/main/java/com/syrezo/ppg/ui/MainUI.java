@@ -478,7 +478,7 @@ public class MainUI extends TabActivity {
 			break;
 		case MY_HANG_TAG:
 			if (mCurrIndex == TAKE_PICTURE) {
-				animation = new TranslateAnimation(mNavBarCursorOffset, offset,
+				animation = new TranslateAnimation(0, offset,
 						0, 0);
 			} else if (mCurrIndex == MY_FAVOITES) {
 				animation = new TranslateAnimation(two, offset, 0, 0);
@@ -490,7 +490,7 @@ public class MainUI extends TabActivity {
 			break;
 		case MY_FAVOITES:
 			if (mCurrIndex == TAKE_PICTURE) {
-				animation = new TranslateAnimation(mNavBarCursorOffset, two, 0,
+				animation = new TranslateAnimation(0, two, 0,
 						0);
 			} else if (mCurrIndex == MY_HANG_TAG) {
 				animation = new TranslateAnimation(offset, two, 0, 0);
@@ -502,7 +502,7 @@ public class MainUI extends TabActivity {
 			break;
 		case MORE_INFO:
 			if (mCurrIndex == TAKE_PICTURE) {
-				animation = new TranslateAnimation(mNavBarCursorOffset, three,
+				animation = new TranslateAnimation(0, three,
 						0, 0);
 			} else if (mCurrIndex == MY_HANG_TAG) {
 				animation = new TranslateAnimation(offset, three, 0, 0);

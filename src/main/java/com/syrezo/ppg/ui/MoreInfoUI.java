@@ -612,15 +612,16 @@ public class MoreInfoUI extends Activity implements OnClickListener {
 				dialog.dismiss();
 			}
 		});
-		// This entry shares to platform 8. Not logged in goes to LoginUI first.
+		// This entry shares to platform 8. A logged-in user with platform 8 as primary or bound
+		// shares directly; otherwise LoginUI binds it first, or logs in when nobody is.
 		takeInstagram.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				UserInfo mUser = mDatabaseCenter.getUser();
 				String info = "mUser.getPlatfrom() : " + mUser.getPlatform();
 				if (mPreferences.isLoginState()) {
-					if (mUser.getPlatform() == 8
-							&& !mUser.getBindPlatforms().contains(2)) {
+					if (mUser.getPlatform() != 8
+							&& !mUser.getBindPlatforms().contains(8)) {
 						Intent intent = new Intent(mContext, LoginUI.class);
 						intent.putExtra("platform_type", 8);
 						intent.putExtra("show_check_box", false);
@@ -695,7 +696,9 @@ public class MoreInfoUI extends Activity implements OnClickListener {
 				userInfo.getAvatarLargeCut() == null ? "" : userInfo
 						.getAvatarLargeCut(), mAvatarImg, status);
 		// Certify type 2 shows the daren badge and 1 shows the businesses badge. Other values show
-		// neither.
+		// neither, and a badge of an earlier user is hidden.
+		mDarenImg.setVisibility(View.GONE);
+		mBusinessesImg.setVisibility(View.GONE);
 		if (userInfo.getCertifyType() == 2) {
 			mDarenImg.setVisibility(View.VISIBLE);
 		} else if (userInfo.getCertifyType() == 1) {
@@ -720,7 +723,8 @@ public class MoreInfoUI extends Activity implements OnClickListener {
 					doShare(user.getUid(), user.getPlatform(), 2);
 					ArrayList<Integer> list = mDatabaseCenter.getUser()
 							.getBindPlatforms();
-					list.add(2);
+					if (!list.contains(user.getPlatform()))
+						list.add(user.getPlatform());
 					mDatabaseCenter.updateUserPlatforms(list, mDatabaseCenter
 							.getUser().getUid());
 				} else {

@@ -341,7 +341,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 	private void selectEditItem(View view, int position) {
 		int itemCount = this.mAdapter.getItems().size();
 		
-		if(itemCount>mSelectItemPosition){
+		if(itemCount>position){
 			ProductRecord tag = mAdapter.getItemAt(position);
 			if(tag.getStatus() == 2){
 				return;

@@ -2,6 +2,7 @@ package com.syrezo.ppg.ui;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -84,7 +85,12 @@ public class RecommendedAppUI extends Activity implements View.OnClickListener {
             String tag = "download url : " + downloadUrl;
             Intent intent = new Intent("android.intent.action.VIEW",
                     Uri.parse(downloadUrl));
-            startActivity(intent);
+            // A device with no app for the link leaves the page as it is.
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
 
         @JavascriptInterface
@@ -92,7 +98,12 @@ public class RecommendedAppUI extends Activity implements View.OnClickListener {
             String tag = "startMarket url : " + startUrl;
             Intent intent = new Intent("android.intent.action.VIEW",
                     Uri.parse(startUrl));
-            startActivity(intent);
+            // A device with no app for the link leaves the page as it is.
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -122,6 +123,13 @@ public class RecordDetailUI extends Activity implements OnClickListener {
 					ToastUtil.makeToast(mContext, error).show();
 				}
 				break;
+			case RecordDetailUI.MSG_ID_ADD_FAVO_ALREADY:
+				// The server already holds this favourite: the button shows it as added.
+				if (mAddFavoDialog != null && mAddFavoDialog.isShowing()) {
+					mAddFavoDialog.dismiss();
+				}
+				setFavo(true);
+				break;
 			case RecordDetailUI.MSG_ID_GET_FAVO_STATE_SUCCESS:
 				// The value is the Boolean that getFavoriteState boxes into msg.obj.
 				boolean isFavo = (boolean) msg.obj;
@@ -188,7 +196,11 @@ public class RecordDetailUI extends Activity implements OnClickListener {
 			getFavoriteState();
 
 			mOAuthWeb.getSettings().setJavaScriptEnabled(true);
-			mOAuthWeb.addJavascriptInterface(new InJavaScriptLocalObj(), "local_obj");
+			// Before 4.2 every public method of the bridge, getClass() included, is open to any page
+			// this view navigates to; the bridge is added only where just annotated methods are.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+				mOAuthWeb.addJavascriptInterface(new InJavaScriptLocalObj(), "local_obj");
+			}
 			mOAuthWeb.setWebViewClient(new WebViewClient() {
 				@Override
 				public void onLoadResource(WebView view, String url) {
@@ -254,13 +266,14 @@ public class RecordDetailUI extends Activity implements OnClickListener {
 
 	/** 设置收藏的标识按钮界面 */
 	final void setFavo(boolean isFavo) {
-		// Once marked as favorited, the button stays unclickable, because the false branch only
-		// changes the image.
+		// A favorited record's button is unclickable; a record that is not favorited can be
+		// added again, even after the intent extra marked it favorited.
 		if (isFavo) {
 			mBtnAddFavo.setImageResource(R.drawable.btn_favo_selected);
 			mBtnAddFavo.setClickable(false);
 		} else {
 			mBtnAddFavo.setImageResource(R.drawable.btn_favo_bg);
+			mBtnAddFavo.setClickable(true);
 		}
 	}
 

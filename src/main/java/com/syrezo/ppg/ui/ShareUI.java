@@ -200,7 +200,10 @@ public class ShareUI extends Activity implements View.OnClickListener{
 				}
 				break;
 			case MSG_ID_SHARE_BIND_FAILED:
-				createUnBindDialog();
+				// A page the user has already left has no window for the dialog.
+				if (!isFinishing()) {
+					createUnBindDialog();
+				}
 				if(mProgressDialog != null && mProgressDialog.isShowing()){
 					mProgressDialog.dismiss();
 					mProgressDialog = null;
@@ -234,11 +237,6 @@ public class ShareUI extends Activity implements View.OnClickListener{
 		mOpenPlatform = getIntent().getIntExtra("platform_type", 0);
 		
 		mRecord = (RecordItem) getIntent().getSerializableExtra("record");
-		
-		// The prefill is set before the watcher is attached, so it does not go through the 140
-		// check. The counter below uses the plain character length.
-		mInputEditText.setText(getString(R.string.share_content, mRecord.getDescription(), String.valueOf(mRecord.getLatitude())));
-		mInputEditText.setSelection(mInputEditText.getText().length());
 		
 		mWordsNumText.setText(TextUtil.colorizeBeforeSlash(mContext, getString(R.string.share_words_num, mInputEditText.getText().length()), R.color.green));
 		
@@ -296,6 +294,10 @@ public class ShareUI extends Activity implements View.OnClickListener{
 			}
 		});
 		
+		// The prefill is set once the watcher is attached, so it goes through the 140 check and
+		// the counter shows its display width.
+		mInputEditText.setText(getString(R.string.share_content, mRecord.getDescription(), String.valueOf(mRecord.getLatitude())));
+		mInputEditText.setSelection(mInputEditText.getText().length());
 	}
 	
 	@Override

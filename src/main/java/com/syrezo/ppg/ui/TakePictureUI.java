@@ -478,15 +478,17 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 
 		mCutImage.setLayoutParams(lp);
 		// The drawing cache gives the image as laid out on screen. When it comes back null, the
-		// drawable's own bitmap is used instead.
+		// drawable's own bitmap is used instead, and is not recycled, as the view still shows it.
 		mDispalyImage.setDrawingCacheEnabled(true);
 		mDispalyImage.buildDrawingCache();
 
 		Bitmap originImage = mDispalyImage.getDrawingCache();
+		Bitmap shownImage = null;
 		if (originImage == null) {
 			BitmapDrawable drawable = (BitmapDrawable) mDispalyImage
 					.getDrawable();
 			originImage = drawable.getBitmap();
+			shownImage = originImage;
 		}
 		final int BOTTOM = dip2px(mContext, 115);
 		int endX = X + (originImage.getWidth() - 2 * X);
@@ -497,8 +499,7 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 					- Y);
 		} catch (OutOfMemoryError e) {
 			// On running out of memory, the source is round-tripped through PNG bytes and decoded
-			// again, and the crop is retried once. If that also fails, mRealBitmap is left
-			// unchanged.
+			// again, and the crop is retried once. If that also fails, there is no crop.
 			byte bytes[] = convertBitmapToBytes(originImage);
 			originImage = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 			endX = X + (originImage.getWidth() - 2 * X);
@@ -508,10 +509,11 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 				mRealBitmap = Bitmap.createBitmap(originImage, X, Y, endX - X,
 						endY - Y);
 			} catch (OutOfMemoryError e2) {
+				mRealBitmap = null;
 			}
 		}
 
-		if (originImage != null && !originImage.isRecycled()) {
+		if (originImage != null && originImage != shownImage && !originImage.isRecycled()) {
 			originImage.recycle();
 		}
 
@@ -1672,6 +1674,9 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 					if (rotatedBitmap != null && !rotatedBitmap.isRecycled())
 						rotatedBitmap.recycle();
 				} else {
+					// The first decode read only the bounds; the pixels are decoded here.
+					options.inJustDecodeBounds = false;
+					bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
 					mPicture = bitmap;
 				}
 

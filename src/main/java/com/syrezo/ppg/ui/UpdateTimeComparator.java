@@ -18,8 +18,8 @@ class UpdateTimeComparator implements Comparator<ProductRecord> {
 				result = -1;
 			}
 		} else if (rhs != null){
-			// For example, lhs 200 and rhs 100 gives -100, so lhs sorts first.
-			result = (int)-(lhs.getUpdateTime() - rhs.getUpdateTime());
+			// For example, lhs 200 and rhs 100 gives -1, so lhs sorts first.
+			result = Long.compare(rhs.getUpdateTime(), lhs.getUpdateTime());
 		}
 		return result;
 	}

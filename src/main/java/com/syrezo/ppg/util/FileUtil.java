@@ -24,8 +24,8 @@ public final class FileUtil {
 	 * @return String 读取的字符串
 	 */
 	public static String readTextFile(String filename) {
-		// A directory or a missing file gives an empty string; otherwise every line gets a
-		// trailing "\n", even the last one.
+		// A directory, a missing file or a read error gives an empty string; otherwise every line
+		// gets a trailing "\n", even the last one.
 		String fileContent = new String();
 		File file = new File(filename);
 		if (file.isDirectory()) {
@@ -45,6 +45,7 @@ public final class FileUtil {
 		} catch (FileNotFoundException notFoundException) {
 		} catch (IOException ioException) {
 			ioException.getMessage();
+			fileContent = new String();
 		}
 		return fileContent;
 	}
@@ -103,8 +104,8 @@ public final class FileUtil {
 	}
 
 	/**
-	 * Copies the asset ppg_help.html to destFile; flag true replaces an existing file. Returns
-	 * true only if the whole copy completed.
+	 * Copies the asset ppg_help.html to destFile; flag true replaces an existing file, and flag
+	 * false keeps it and copies nothing. Returns true only if the whole copy completed.
 	 */
 	public static boolean copyAssetToFile(Context context, File destFile,
 			Boolean flag) {
@@ -113,6 +114,8 @@ public final class FileUtil {
 			destFile.getParentFile().mkdirs();// 判断文件夹是否存在
 		if (destFile.exists() && flag)
 			destFile.delete();
+		else if (destFile.exists())
+			return isOk;
 		try {
 			String fromFileName = "ppg_help.html";
 			InputStream batteryStream = context.getAssets()

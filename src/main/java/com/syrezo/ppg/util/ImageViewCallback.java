@@ -16,10 +16,11 @@ final class ImageViewCallback implements ImageLoadCallback {
 
 	@Override
 	public final void onLoaded(Bitmap bitmap, String imageUrl) {
-		// A null bitmap, as after a failed download, falls back to empty_photo.
+		// A null bitmap, as after a failed download, falls back to empty_photo; without a view
+		// there is nothing to show.
 		if (bitmap != null && imageView != null) {
 			imageView.setImageBitmap(bitmap);
-		} else {
+		} else if (imageView != null) {
 			imageView.setImageResource(R.drawable.empty_photo);
 		}
 	}

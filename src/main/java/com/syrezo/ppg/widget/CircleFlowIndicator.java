@@ -42,6 +42,7 @@ public class CircleFlowIndicator extends View implements FlowIndicator {
 		int strokeColor = array.getColor(1, 0xFFFFFFFF);
 		int fillColor = array.getColor(0, 0xFFFFFFFF);
 		radius = array.getInt(2, 4);
+		array.recycle();
 
 		setColors(fillColor, strokeColor);
 	}

@@ -24,7 +24,7 @@ public class MyPlayProgress extends ImageView {
 	private int mDegrees;
 
 	/**
-	 * Only this constructor loads mBitmap, and onDraw requires it. Attribute 0 must be a
+	 * Only this constructor loads mBitmap, which onDraw spins. Attribute 0 must be a
 	 * BitmapDrawable, or the cast throws.
 	 */
 	public MyPlayProgress(Context context, AttributeSet attr) {
@@ -49,6 +49,11 @@ public class MyPlayProgress extends ImageView {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
+		// Made in code, the view has no attribute bitmap and draws as a plain ImageView.
+		if (mBitmap == null) {
+			super.onDraw(canvas);
+			return;
+		}
 		// Centres vertically only when the view is taller. Example: height 100 with a 60 px bitmap
 		// shifts it 20 px down.
 		if (getHeight() > mBitmap.getHeight())

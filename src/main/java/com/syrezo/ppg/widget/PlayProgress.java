@@ -61,6 +61,7 @@ public class PlayProgress extends View {
 		// leaves both colors 0, which is fully transparent.
 		mEdgeColor = array.getColor(0, Color.GRAY);
 		mFillingColor = array.getColor(1, Color.WHITE);
+		array.recycle();
 
 		initPaints();
 	}

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import vendorstub.VendorServer;
 
@@ -49,6 +50,7 @@ public class ServicesTest {
 
 	private Application app;
 	private LocalDataStore db;
+	private UploadService service;
 
 	@Before
 	public void setUp() {
@@ -65,7 +67,7 @@ public class ServicesTest {
 		tag.setHangtagPath(pic.getPath());
 		tag.setStatus(1);
 		db.insertHangTag(tag);
-		UploadService service = Robolectric.buildService(UploadService.class).create().get();
+		service = Robolectric.buildService(UploadService.class).create().get();
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadService.class),
 				service.onBind(new Intent()));
 		NotParityUI ui = Robolectric.buildActivity(NotParityUI.class,
@@ -92,6 +94,8 @@ public class ServicesTest {
 		waitFor(() -> ui.findViewById(R.id.ppg_parity_bt).getVisibility() == View.VISIBLE);
 		assertTrue(server.tags.isEmpty());
 		assertEquals(3, (int) server.hits.get(ApiUrls.uploadUrl));
+		waitFor(() -> service.mProgressMap.isEmpty()); // the failed upload is let go
+		assertEquals(app.getString(R.string.upload_failed), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -152,5 +156,12 @@ public class ServicesTest {
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals(Uri.fromFile(file), install.getData());
 		assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+
+		// Sent without a length, the file is handed on once its stream ends.
+		server.chunked = true;
+		Robolectric.buildService(UpdateService.class,
+				new Intent().putExtra("update_url", server.baseUrl() + "/apk/9.9.apk")).create().startCommand(0, 1);
+		waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+		assertEquals(Uri.fromFile(file), shadowOf(app).getNextStartedActivity().getData());
 	}
 }

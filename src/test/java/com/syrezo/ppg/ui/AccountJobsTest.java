@@ -19,6 +19,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.JavascriptInterface;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.CheckBox;
@@ -124,7 +125,21 @@ public class AccountJobsTest {
 		client.onPageStarted(web, page, null);
 		client.onPageFinished(web, page);
 		assertEquals("javascript:window.local_obj.showSource(document.title);", shadowOf(web).getLastLoadedUrl());
-		js(web, "showSource", title);
+		// The WebView calls the bridge on a thread of its own.
+		Exception[] failed = new Exception[1];
+		Thread bridge = new Thread(() -> {
+			try {
+				js(web, "showSource", title);
+			} catch (Exception e) {
+				failed[0] = e;
+			}
+		});
+		bridge.start();
+		bridge.join();
+		if (failed[0] != null) {
+			throw failed[0];
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -192,16 +207,25 @@ public class AccountJobsTest {
 		assertEquals(Intent.ACTION_VIEW, site.getAction());
 		assertEquals(ApiUrls.weixinUrl, site.getDataString());
 
-		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		more.findViewById(R.id.more_share_app).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_photos_instagram).performClick();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before); // QZone not bound
-		assertEquals("8", server.received.get(ApiUrls.sharePpgUrl).get("platform"));
-		clickOk(ShadowAlertDialog.getLatestAlertDialog());
-		Intent bind = shadowOf(more).getNextStartedActivity();
+		Intent bind = shadowOf(more).getNextStartedActivity(); // QZone not bound: bind it first
 		assertEquals(LoginUI.class.getName(), bind.getComponent().getClassName());
 		assertEquals(8, bind.getIntExtra("platform_type", 0));
 		assertTrue(bind.getBooleanExtra("keep_user", false));
+		LoginUI login = start(LoginUI.class, bind);
+		webSignIn(login, "Alice");
+		ShadowToast.reset();
+		shadowOf(more).receiveResult(bind, Activity.RESULT_OK, shadowOf(login).getResultIntent());
+		waitForToast(more, R.string.dialog_msg_share_success);
+		assertEquals("8", server.received.get(ApiUrls.sharePpgUrl).get("platform"));
+		assertEquals(List.of(2, 8), new LocalDataStore(app).getUser().getBindPlatforms());
+
+		ShadowToast.reset();
+		more.findViewById(R.id.more_share_app).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_photos_instagram).performClick();
+		waitForToast(more, R.string.dialog_msg_share_success); // bound now: shared at once
+		assertNull(shadowOf(more).getNextStartedActivity());
 	}
 
 	@Test
@@ -214,9 +238,15 @@ public class AccountJobsTest {
 		Intent loginIntent = shadowOf(chooser).getNextStartedActivity();
 		LoginUI login = start(LoginUI.class, loginIntent);
 		((CheckBox) login.findViewById(R.id.share_app_check)).setChecked(true);
+		// A script dialog on a Sina page: no dialog is shown, but the script must not wait forever.
+		WebView web = login.findViewById(R.id.oauth_web);
+		JsResult alert = new JsResult(r -> { });
+		web.getWebChromeClient().onJsAlert(web, ApiUrls.siteUrl, "Hello", alert);
+		assertTrue(shadowOf(alert).wasCancelled());
 		webSignIn(login, "Alice");
 
 		assertEquals("2", server.received.get(ApiUrls.oauthUrl).get("openplatform"));
+
 		assertTrue(login.isFinishing());
 		UserInfo stored = new LocalDataStore(app).getUser();
 		assertEquals("Alice", stored.getNickname());
@@ -321,5 +351,9 @@ public class AccountJobsTest {
 			opened.add(link.group(1));
 		}
 		assertEquals(List.of("download", "startMarket"), opened);
+
+		shadowOf(app).checkActivities(true); // no app on the device takes the link
+		js(web, "startMarket", "market://details?id=com.syrezo.ppg");
+		assertNull(shadowOf(apps).getNextStartedActivity());
 	}
 }

@@ -155,19 +155,30 @@ public class HangTagJobsTest {
 		row("a", 1, 1000, null);
 		row("b", 2, 2000, null);
 		row("c", 3, 3000, "t7");
-		row("d", 5, 4000, "t8");
+		ProductRecord d = row("d", 5, 4000, "t8");
+		d.setUpdateTime(3000000000L); // updated some 35 days after "e"
+		db.updateHangTag(d);
 		row("e", 4, 5000, "t9");
 		MyHangTagUI ui = open(MyHangTagUI.class, new Intent());
 		GridView grid = ui.findViewById(R.id.my_hangtag_gridview);
 		assertEquals(5, grid.getAdapter().getCount());
 		pick(ui, app, R.id.my_hangtag_tab_already);
 		assertEquals(2, grid.getAdapter().getCount());
+		assertEquals("d", ((ProductRecord) grid.getAdapter().getItem(0)).getHangTagId()); // latest update first
 		pick(ui, app, R.id.my_hangtag_tab_local);
 		assertEquals(2, grid.getAdapter().getCount());
 		assertEquals(ui.getString(R.string.local), ((TextView) ui.findViewById(R.id.mh_tv_titlemode)).getText());
 		pick(ui, app, R.id.my_hangtag_tab_all);
 		assertEquals(5, grid.getAdapter().getCount());
 		assertNull(server.received.get(ApiUrls.listTagUrl));
+
+		// A row picked in edit mode is the tapped one, whatever row was long-pressed before.
+		item(grid, 4).performLongClick(); // the last of five; its menu is left
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+		pick(ui, app, R.id.my_hangtag_tab_local);
+		ui.findViewById(R.id.mh_iv_edit).performClick();
+		grid.performItemClick(item(grid, 1), 1, 1); // "a"
+		assertTrue(ui.findViewById(R.id.mh_iv_delete).isEnabled());
 	}
 
 	/** Edit mode deletes the picked rows: local ones from the database with their file, uploaded ones with

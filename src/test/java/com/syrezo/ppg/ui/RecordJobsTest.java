@@ -145,6 +145,19 @@ public class RecordJobsTest {
 	}
 
 	@Test
+	public void favouriteTheServerAlreadyHoldsShowsAsAdded() throws Exception {
+		UserInfo user = signIn("fay", 2);
+		RecordDetailUI detail = start(RecordDetailUI.class,
+				new Intent().putExtra("record", record("1003")).putExtra("alreadyFavo", true));
+		View favo = detail.findViewById(R.id.img_add_favo);
+		waitFor(favo::isClickable); // the server holds no such favourite
+		addFavourite(user, 1003); // added elsewhere meanwhile
+		favo.performClick();
+		waitFor(() -> !favo.isClickable());
+		assertFalse(detail.mAddFavoDialog.isShowing());
+	}
+
+	@Test
 	public void shareDialogBindsQZoneFirstAndSendsWeChatOnlyWhenInstalled() throws Exception {
 		signIn("bob", 2);
 		RecordDetailUI detail = start(RecordDetailUI.class, new Intent().putExtra("record", record("1002")));
@@ -184,7 +197,8 @@ public class RecordJobsTest {
 		assertEquals(View.GONE, prompt.getVisibility());
 		String text = app.getString(R.string.share_content, rec.getDescription(), "129.0");
 		assertEquals(text, edit.getText().toString());
-		assertEquals(app.getString(R.string.share_words_num, text.length()), counter.getText().toString());
+		assertEquals(app.getString(R.string.words_num, (text.length() + 1) / 2), counter.getText().toString());
+		assertTrue(submit.isEnabled());
 
 		edit.setText(new String(new char[282]).replace('\0', 'a'));
 		assertFalse(submit.isEnabled());
@@ -212,6 +226,12 @@ public class RecordJobsTest {
 		assertEquals("1001", p.get("iid"));
 		assertEquals(String.valueOf(user.getUid()), p.get("userId"));
 		assertEquals(app.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
+
+		// A prefill already over 140 is blocked until it is shortened.
+		rec.setDescription(new String(new char[290]).replace('\0', 'a'));
+		ShareUI longer = start(ShareUI.class, new Intent().putExtra("platform_type", 8).putExtra("record", rec));
+		assertFalse(longer.findViewById(R.id.share_page_btn_submit).isEnabled());
+		assertEquals(View.VISIBLE, longer.findViewById(R.id.share_page_overbound_prompt_text).getVisibility());
 	}
 
 	private static void drag(View v, float y, float dy) {
@@ -223,18 +243,28 @@ public class RecordJobsTest {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, start + dy, 0));
 	}
 
-	@Test
-	public void favouritesPageOneThenMoreThenReloadAndTapOpensDetail() throws Exception {
-		UserInfo user = signIn("dan", 2);
+	/** A signed-in user with twelve favourites on the server, and their page once the first ten show. */
+	private FavoritesUI openTwelveFavourites(String nickname) throws Exception {
+		UserInfo user = signIn(nickname, 2);
 		for (int iid = 1001; iid <= 1012; iid++) {
-			try (InputStream in = new URL(ApiUrls.addFavoriteUrl + "?uid=" + user.getUid() + "&iid=" + iid).openStream()) {
-				in.readAllBytes();
-			}
+			addFavourite(user, iid);
 		}
 		FavoritesUI favo = start(FavoritesUI.class, new Intent());
+		waitFor(() -> favo.mAdapter != null && favo.mAdapter.getCount() == 10);
+		return favo;
+	}
+
+	private static void addFavourite(UserInfo user, int iid) throws Exception {
+		try (InputStream in = new URL(ApiUrls.addFavoriteUrl + "?uid=" + user.getUid() + "&iid=" + iid).openStream()) {
+			in.readAllBytes();
+		}
+	}
+
+	@Test
+	public void favouritesPageOneThenMoreThenReloadAndTapOpensDetail() throws Exception {
+		FavoritesUI favo = openTwelveFavourites("dan");
 		View pull = favo.findViewById(R.id.list_view);
 		ListView list = favo.mListView;
-		waitFor(() -> favo.mAdapter != null && favo.mAdapter.getCount() == 10);
 		assertEquals("1", sent(ApiUrls.listFavoriteUrl).get("pageNo"));
 		assertEquals(View.VISIBLE, pull.getVisibility());
 
@@ -260,6 +290,37 @@ public class RecordJobsTest {
 		assertEquals(RecordDetailUI.class.getName(), detail.getComponent().getClassName());
 		assertEquals("1012", ((RecordItem) detail.getSerializableExtra("record")).getSerial());
 		assertTrue(detail.getBooleanExtra("alreadyFavo", false));
+	}
+
+	@Test
+	public void favouritesAnswerThatIsNoListEndsThePullAndKeepsThePage() throws Exception {
+		FavoritesUI favo = openTwelveFavourites("gus");
+		View pull = favo.findViewById(R.id.list_view);
+		ListView list = favo.mListView;
+		String listUrl = ApiUrls.listFavoriteUrl;
+		ApiUrls.listFavoriteUrl = ApiUrls.helpPageUrl; // answers a page, not JSON
+		try {
+			list.setSelection(list.getCount() - 2);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			drag(pull, 400, -1000);
+			waitFor(() -> favo.mPage == 1);
+
+			for (int i = 0; i < 20 && list.getFirstVisiblePosition() > 0; i++) {
+				list.scrollListBy(-100);
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			drag(pull, 0, 1000);
+			waitFor(() -> app.getString(R.string.refresh_data_failed).equals(ShadowToast.getTextOfLatestToast()));
+			assertEquals(10, favo.mAdapter.getCount());
+		} finally {
+			ApiUrls.listFavoriteUrl = listUrl;
+		}
+		// The list can be pulled again, and the next pull-up asks for page 2.
+		list.setSelection(list.getCount() - 2);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		drag(pull, 400, -1000);
+		waitFor(() -> favo.mAdapter.getCount() == 12);
+		assertEquals("2", sent(ApiUrls.listFavoriteUrl).get("pageNo"));
 	}
 
 	@Test

@@ -166,6 +166,12 @@ public class ScreensTest {
 		Intent detail = shadowOf(results).getNextStartedActivity();
 		assertEquals(RecordDetailUI.class.getName(), detail.getComponent().getClassName());
 		assertEquals(first.getSerial(), ((RecordItem) detail.getSerializableExtra("record")).getSerial());
+
+		// The row, reused for a result without a picture, lets go of the first one's.
+		assertFalse(first.getImagePath().isEmpty());
+		((RecordItem) list.getAdapter().getItem(1)).setImagePath("");
+		list.getAdapter().getView(1, row, list);
+		assertEquals("", row.findViewById(R.id.photo).getTag());
 	}
 
 	@Test

@@ -123,6 +123,8 @@ public class TakePictureJobsTest {
 		Bitmap crop = ((BitmapDrawable) ((ImageView) take.findViewById(R.id.hangtag_cut_img)).getDrawable()).getBitmap();
 		assertEquals(928, crop.getWidth());
 		assertEquals(1145, crop.getHeight());
+		// The photo the crop came from is still shown, so it must not have been recycled.
+		assertFalse(((BitmapDrawable) ((ImageView) take.findViewById(R.id.shot_show_img)).getDrawable()).getBitmap().isRecycled());
 
 		take.findViewById(R.id.save_pic_btn).performClick();
 		idleFor(1500);

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -45,6 +47,13 @@ public class WidgetRulesTest {
 		touch(v, MotionEvent.ACTION_MOVE, 50, start + dy);
 		touch(v, MotionEvent.ACTION_UP, 50, start + dy);
 		idle();
+	}
+
+	@Test
+	public void spinnerMadeInCodeDrawsAsAPlainImage() {
+		MyPlayProgress spinner = new MyPlayProgress(activity);
+		spinner.setImageResource(R.drawable.ic_launcher);
+		spinner.draw(new Canvas(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)));
 	}
 
 	@Test
