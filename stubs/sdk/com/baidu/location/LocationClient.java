@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Stand-in for the Baidu location SDK's client (a location device service that can't be had
- * here). c() starts it and hands on to Android's LocationManager: the newest last known fix of
+ * here). start() starts it and hands on to Android's LocationManager: the newest last known fix of
  * its providers goes to the listeners registered then as a BDLocation, with the Geocoder's address
  * line when it has one. As a device's fix does, it comes later: posted to the main looper, to
  * those of them still registered when it arrives.
@@ -46,7 +46,7 @@ public class LocationClient {
 		started = false;
 	}
 
-	public void c() {
+	public void start() {
 		started = true;
 		Location fix = lastKnownFix();
 		if (fix == null) {

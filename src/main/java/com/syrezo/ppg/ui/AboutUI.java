@@ -15,7 +15,7 @@ import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 import com.syrezo.ppg.R;
 import com.syrezo.ppg.SyrezoApp;
 import com.syrezo.ppg.model.UserInfo;
@@ -59,20 +59,20 @@ public class AboutUI extends Activity implements OnClickListener{
 		setContentView(R.layout.about);
 		findView();
 		init();
-		a_2.d(mContext);
-		a_2.c(mContext);
+		MobclickAgent.onError(mContext);
+		MobclickAgent.updateOnlineConfig(mContext);
 	}
 	//--------------------------------------------------------------------------------
 	@Override
 	protected void onResume() {
 		super.onResume();
-		a_2.b(mContext);
+		MobclickAgent.onResume(mContext);
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		a_2.a(mContext);
+		MobclickAgent.onPause(mContext);
 	}
 	
 	final void createBindFailedDialog(final int platform) {
@@ -124,18 +124,18 @@ public class AboutUI extends Activity implements OnClickListener{
 				String completeLog = "followSyrezo onComplete : " + response;
 				if(code == ApiUrls.codeSuccess){
 					map.put(getString(R.string.umeng_type_success), getString(R.string.umeng_about_success));
-					a_2.b(mContext, "P21_C01");
+					MobclickAgent.onEvent(mContext, "P21_C01");
 					mHandler.obtainMessage(MSG_ID_FOLLOW_SUCCESS, getString(R.string.follow_syrezo_successed)).sendToTarget();
 				}else if(code == ApiUrls.codeFour){
 					mHandler.obtainMessage(MSG_ID_FOLLOW_UNBIND,JsonParser.getJsonString(ApiUrls.responseMsgKey, response)).sendToTarget();
 				}else{
 					if(JsonParser.getJsonString(ApiUrls.responseMsgKey, response).equals("-20506")){
 						map.put(getString(R.string.umeng_type_success), getString(R.string.umeng_about_success));
-						a_2.b(mContext, "P21_C01");
+						MobclickAgent.onEvent(mContext, "P21_C01");
 						mHandler.obtainMessage(MSG_ID_FOLLOW_SUCCESS, getString(R.string.follow_syrezo_is_successed)).sendToTarget();
 					}else{
 						map.put(getString(R.string.umeng_type_success), getString(R.string.umeng_about_failed));
-						a_2.b(mContext, "P21_C01");
+						MobclickAgent.onEvent(mContext, "P21_C01");
 						mHandler.obtainMessage(MSG_ID_FOLLOW_FAILED, JsonParser.getJsonString(ApiUrls.responseMsgKey, response)).sendToTarget();
 					}
 				}
@@ -146,7 +146,7 @@ public class AboutUI extends Activity implements OnClickListener{
 			public void onError(ApiException e) {
 				e.printStackTrace();
 				map.put(getString(R.string.umeng_type_success), getString(R.string.umeng_about_failed));
-				a_2.b(mContext, "P21_C01");
+				MobclickAgent.onEvent(mContext, "P21_C01");
 				mHandler.obtainMessage(MSG_ID_FOLLOW_FAILED, getString(R.string.follow_syrezo_failed)).sendToTarget();
 			}
 		});

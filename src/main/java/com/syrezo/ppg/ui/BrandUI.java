@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import com.umeng.analytics.MobclickAgent;
 import com.syrezo.ppg.R;
 import com.syrezo.ppg.model.BrandRecord;
 import com.syrezo.ppg.storage.LocalDataStore;
@@ -94,11 +95,11 @@ public class BrandUI extends Activity implements View.OnFocusChangeListener,
 	 */
 	final void refreshSubmit() {
 		if (isInfoIsNull()) {
-			mCommitBtn.setBackgroundResource(2130837669);
+			mCommitBtn.setBackgroundResource(R.drawable.btn_title_right_disable);
 			mCommitBtn.setBackgroundResource(R.drawable.confirm_disable);
 			mCommitBtn.setEnabled(false);
 		} else {
-			mCommitBtn.setBackgroundResource(2130837671);
+			mCommitBtn.setBackgroundResource(R.drawable.btn_title_right_selector);
 			mCommitBtn.setBackgroundResource(R.drawable.confirm);
 			mCommitBtn.setEnabled(true);
 		}
@@ -160,8 +161,8 @@ public class BrandUI extends Activity implements View.OnFocusChangeListener,
 		refreshSubmit();
 		initTextWatcher();
 		
-		com.umeng.a.a_2.d(this);
-		com.umeng.a.a_2.c(this);
+		MobclickAgent.onError(this);
+		MobclickAgent.updateOnlineConfig(this);
 	}
 
 	@Override
@@ -187,11 +188,11 @@ public class BrandUI extends Activity implements View.OnFocusChangeListener,
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.a.a_2.a(mContext);
+		MobclickAgent.onPause(mContext);
 	}
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.a.a_2.b(mContext);
+		MobclickAgent.onResume(mContext);
 	}
 }

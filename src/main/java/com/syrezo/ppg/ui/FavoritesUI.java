@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.umeng.analytics.MobclickAgent;
 import com.syrezo.ppg.R;
 import com.syrezo.ppg.adapter.ItemListAdapter;
 import com.syrezo.ppg.model.UserInfo;
@@ -248,7 +249,7 @@ public class FavoritesUI extends Activity implements View.OnClickListener {
 											getString(R.string.json_error))
 											.sendToTarget();
 
-									com.umeng.a.a_2.a(mContext, "");
+									MobclickAgent.reportError(mContext, "");
 								}
 							}
 							break;
@@ -276,7 +277,7 @@ public class FavoritesUI extends Activity implements View.OnClickListener {
 											getString(R.string.json_error))
 											.sendToTarget();
 
-									com.umeng.a.a_2.a(mContext, "");
+									MobclickAgent.reportError(mContext, "");
 								}
 							}
 							break;
@@ -305,7 +306,7 @@ public class FavoritesUI extends Activity implements View.OnClickListener {
 											getString(R.string.json_error))
 											.sendToTarget();
 
-									com.umeng.a.a_2.a(mContext, "");
+									MobclickAgent.reportError(mContext, "");
 								}
 							}
 							break;
@@ -411,7 +412,7 @@ public class FavoritesUI extends Activity implements View.OnClickListener {
 			public void onPullDownToRefresh() {
 				HashMap<String, String> event = new HashMap<String, String>();
 				event.put(getString(R.string.event_atrr_source), getString(R.string.pull_down_to_refresh));
-				com.umeng.a.a_2.a(mContext, "P16_C01", event);
+				MobclickAgent.onEvent(mContext, "P16_C01", event);
 
 				// Pull-down always restarts from page 1.
 				mPage = 1;
@@ -422,7 +423,7 @@ public class FavoritesUI extends Activity implements View.OnClickListener {
 			public void onPullUpToRefresh() {
 				HashMap<String, String> event = new HashMap<String, String>();
 				event.put(getString(R.string.event_atrr_source), getString(R.string.pull_up_too_refresh));
-				com.umeng.a.a_2.a(mContext, "P16_C01", event);
+				MobclickAgent.onEvent(mContext, "P16_C01", event);
 
 				mPage++;
 				getListFromServer(mUser.getUid(), mPage, REQ_TYPE_MORE);
@@ -438,7 +439,7 @@ public class FavoritesUI extends Activity implements View.OnClickListener {
 
 				HashMap<String, String> event = new HashMap<String, String>();
 				event.put(getString(R.string.event_name_source), getString(R.string.favo_list));
-				com.umeng.a.a_2.a(mContext, "P15_C01", event);
+				MobclickAgent.onEvent(mContext, "P15_C01", event);
 
 				// 列表第一项是下拉刷新的头部，故下标减一
 				Intent intent = new Intent(mContext, RecordDetailUI.class);
@@ -476,8 +477,8 @@ public class FavoritesUI extends Activity implements View.OnClickListener {
 		findView();
 		initOnCreate();
 		
-		com.umeng.a.a_2.d(this);
-		com.umeng.a.a_2.c(this);
+		MobclickAgent.onError(this);
+		MobclickAgent.updateOnlineConfig(this);
 	}
 
 	@Override
@@ -490,7 +491,7 @@ public class FavoritesUI extends Activity implements View.OnClickListener {
 	protected void onPause() {
 		super.onPause();
 
-		com.umeng.a.a_2.a(mContext);
+		MobclickAgent.onPause(mContext);
 	}
 
 	@Override
@@ -501,9 +502,9 @@ public class FavoritesUI extends Activity implements View.OnClickListener {
 
 		HashMap<String, String> event = new HashMap<String, String>();
 		event.put(getString(R.string.event_atrr_source), getString(R.string.favo_list_enter));
-		com.umeng.a.a_2.a(mContext, "P16_C01", event);
+		MobclickAgent.onEvent(mContext, "P16_C01", event);
 		
-		com.umeng.a.a_2.b(mContext);
+		MobclickAgent.onResume(mContext);
 	}
 
 	@Override

@@ -239,8 +239,8 @@ public class LoginUI extends Activity implements View.OnClickListener {
         setContentView(R.layout.login);
         findView();
         init();
-        MobclickAgent.d(mContext);
-        MobclickAgent.c(mContext);
+        MobclickAgent.onError(mContext);
+        MobclickAgent.updateOnlineConfig(mContext);
     }
 
     private void findView() {

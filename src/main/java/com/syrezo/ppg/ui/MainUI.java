@@ -188,9 +188,9 @@ public class MainUI extends TabActivity {
 		MoreInfoUI.doUpdate(mContext, mHandler);
 
 		// 使用友盟需要调用的api
-		MobclickAgent.d(mContext);
+		MobclickAgent.onError(mContext);
 
-		MobclickAgent.c(mContext);
+		MobclickAgent.updateOnlineConfig(mContext);
 
 		// 第一次打开复制文件到SDcard
 		if (mPreferences.isFirstRun() || !mPreferences.isCopyHelpState()) {
@@ -688,7 +688,7 @@ public class MainUI extends TabActivity {
 
 		@Override
 		public void run() {
-			mLocationClient.c();
+			mLocationClient.start();
 		}
 	}
 

@@ -25,7 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 import com.syrezo.ppg.R;
 import com.syrezo.ppg.SyrezoApp;
 import com.syrezo.ppg.model.UserInfo;
@@ -104,8 +104,8 @@ public class MoreInfoUI extends Activity implements OnClickListener {
 		// mHasNewText. init sets mContext, which the calls after it read.
 		findView();
 		init();
-		a_2.d(mContext);
-		a_2.c(mContext);
+		MobclickAgent.onError(mContext);
+		MobclickAgent.updateOnlineConfig(mContext);
 	}
 
 	/**
@@ -129,13 +129,13 @@ public class MoreInfoUI extends Activity implements OnClickListener {
 			mUserInfoLayout.setVisibility(View.GONE);
 		}
 		super.onResume();
-		a_2.b(mContext);
+		MobclickAgent.onResume(mContext);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		a_2.a(mContext);
+		MobclickAgent.onPause(mContext);
 	}
 
 	private void findView() {
@@ -207,7 +207,7 @@ public class MoreInfoUI extends Activity implements OnClickListener {
 								HashMap<String, String> params = new HashMap<String, String>();
 								params.put(getString(R.string.tag_user),
 										getString(R.string.log_out));
-								a_2.a(mContext, "P18_C01", params);
+								MobclickAgent.onEvent(mContext, "P18_C01", params);
 							}
 						})
 				.setNegativeButton(getString(android.R.string.cancel), null)
@@ -275,11 +275,11 @@ public class MoreInfoUI extends Activity implements OnClickListener {
 		switch (platform) {
 		case 2:
 			param.put(getString(R.string.tag_share), getString(R.string.qq));
-			a_2.a(mContext, "P19_C01", param);
+			MobclickAgent.onEvent(mContext, "P19_C01", param);
 			break;
 		case 8:
 			param.put(getString(R.string.tag_share), getString(R.string.sina));
-			a_2.a(mContext, "P19_C01", param);
+			MobclickAgent.onEvent(mContext, "P19_C01", param);
 			break;
 		}
 
@@ -336,7 +336,7 @@ public class MoreInfoUI extends Activity implements OnClickListener {
 				createLogoutDialog();
 			} else {
 				param.put(getString(R.string.tag), getString(R.string.log_in));
-				a_2.a(mContext, "P17_C01", param);
+				MobclickAgent.onEvent(mContext, "P17_C01", param);
 				Intent intent = new Intent(mContext, LoginPlatformActivity.class);
 				intent.putExtra("start_from_another", "MoreInfoUI");
 				startActivityForResult(intent, REQUEST_OPEN_MANAGE_USER);
@@ -344,7 +344,7 @@ public class MoreInfoUI extends Activity implements OnClickListener {
 			break;
 		case R.id.more_avatar:
 			param.put(getString(R.string.tag_user), getString(R.string.avatar));
-			a_2.a(mContext, "P18_C01", param);
+			MobclickAgent.onEvent(mContext, "P18_C01", param);
 			AvatarPreviewDialog avatarPreviewDialog = new AvatarPreviewDialog(this);
 			avatarPreviewDialog.setAvatarUrl(mDatabaseCenter.getUser().getAvatarLargeCut());
 			avatarPreviewDialog.show();
@@ -358,7 +358,7 @@ public class MoreInfoUI extends Activity implements OnClickListener {
 							mContext.getResources().getString(R.string.net_error_tags)).show();
 				}else {
 					param.put(getString(R.string.tag), getString(R.string.share));
-					a_2.a(mContext, "P17_C01", param);
+					MobclickAgent.onEvent(mContext, "P17_C01", param);
 					showShareAppDialog();
 				}
 			} else {
@@ -369,20 +369,20 @@ public class MoreInfoUI extends Activity implements OnClickListener {
 			break;
 		case R.id.more_feedback:
 			param.put(getString(R.string.tag), getString(R.string.feedback));
-			a_2.a(mContext, "P17_C01", param);
+			MobclickAgent.onEvent(mContext, "P17_C01", param);
 			Intent intent = new Intent(mContext, FeedbackUI.class);
 			startActivity(intent);
 			break;
 		case R.id.more_about:
 			param.put(getString(R.string.tag), getString(R.string.abount));
-			a_2.a(mContext, "P17_C01", param);
+			MobclickAgent.onEvent(mContext, "P17_C01", param);
 			intent = new Intent(mContext, AboutUI.class);
 			startActivity(intent);
 			break;
 		case R.id.more_update:
 			if (HttpManager.isNetworkConnected(mContext)) {
 				param.put(getString(R.string.tag), getString(R.string.update));
-				a_2.a(mContext, "P17_C01", param);
+				MobclickAgent.onEvent(mContext, "P17_C01", param);
 				// A running UpdateService means a download is already in progress, so no second
 				// check or download is started.
 				if (isServiceRunning(mContext,
@@ -407,7 +407,7 @@ public class MoreInfoUI extends Activity implements OnClickListener {
 		case R.id.more_notify:
 			if (HttpManager.isNetworkConnected(mContext)) {
 				param.put(getString(R.string.tag), getString(R.string.notify));
-				a_2.a(mContext, "P17_C01", param);
+				MobclickAgent.onEvent(mContext, "P17_C01", param);
 				intent = new Intent(mContext, NotifyUI.class);
 				startActivity(intent);
 				// Opening notifications clears both the badge and the stored flag, so onResume
@@ -422,7 +422,7 @@ public class MoreInfoUI extends Activity implements OnClickListener {
 			break;
 		case R.id.more_help:
 			param.put(getString(R.string.tag), getString(R.string.help));
-			a_2.a(mContext, "P17_C01", param);
+			MobclickAgent.onEvent(mContext, "P17_C01", param);
 			intent = new Intent(mContext, HelpUI.class);
 			startActivity(intent);
 			break;
@@ -601,7 +601,7 @@ public class MoreInfoUI extends Activity implements OnClickListener {
 					HashMap<String, String> param = new HashMap<String, String>();
 					param.put(getString(R.string.tag_share),
 							getString(R.string.wechat_friend));
-					a_2.a(mContext, "P19_C01", param);
+					MobclickAgent.onEvent(mContext, "P19_C01", param);
 					Bitmap thumbBmp = BitmapFactory.decodeResource(
 							mContext.getResources(), R.drawable.ic_launcher);
 					mWeixinUtil.shareWebpage(getString(R.string.share_titles),

@@ -33,7 +33,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 import com.syrezo.ppg.R;
 import com.syrezo.ppg.adapter.GridAdapter;
 import com.syrezo.ppg.model.ProductRecord;
@@ -278,7 +278,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 		map.put(getResources().getString(R.string.time_interval),
 				String.valueOf(com.syrezo.ppg.util.TimeUtil
 						.getCurrentHourGmt8()));
-		a_2.a(this.mContext, "P06_C01", map);
+		MobclickAgent.onEvent(this.mContext, "P06_C01", map);
 
 		final long startTime = System.currentTimeMillis();
 		mRefreshImage.setAnimation(mAnimation);
@@ -503,7 +503,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 			HashMap map = new HashMap();
 			Resources resources1 = getResources();
 			map.put(resources1.getString(R.string.old_or_new_tag), resources1.getString(R.string.edit));
-			a_2.a(this.mContext, "P06_C02",  map);
+			MobclickAgent.onEvent(this.mContext, "P06_C02",  map);
 			this.isEditMode = true;
 			this.mDelete.setVisibility(0);
 			this.mDelete.setEnabled(false);
@@ -517,7 +517,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 			Map map1 = new HashMap();
 			Resources resources2 = getResources();
 			map1.put(resources2.getString(R.string.old_or_new_tag), resources2.getString(R.string.delete));
-			a_2.a(this.mContext, "P06_C02",  map1);
+			MobclickAgent.onEvent(this.mContext, "P06_C02",  map1);
 			this.showDeleteDialog();;
 			break;
 		case R.id.iv_refresh:
@@ -530,7 +530,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 				Map map2 = new HashMap();
 				Resources resources7 = getResources();
 				map2.put(resources7.getString(R.string.all_or_already_or_local), resources7.getString(R.string.stat_all));
-				a_2.a(this.mContext, "P06_C03",  map2);
+				MobclickAgent.onEvent(this.mContext, "P06_C03",  map2);
 				this.mCurrentTag = CURRENT_TAB_ALL;
 				this.syncDataCheck();
 				String str1 = "initData  all " + "   all size = " + mAllTags.size()+ "   already size = " + mAlreadyTags.size()+ "   local size = " + mLocalTags.size();
@@ -547,7 +547,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 				Map map3 = new HashMap();
 				Resources resources6 = getResources();
 				map3.put(resources6.getString(R.string.all_or_already_or_local), resources6.getString(R.string.stat_already));
-				a_2.a(this.mContext, "P06_C03",  map3);
+				MobclickAgent.onEvent(this.mContext, "P06_C03",  map3);
 				this.mCurrentTag = CURRENT_TAB_ALREADY;
 				this.syncDataCheck();
 				this.mNoDataTip.setText(R.string.ui_mytags_data_tip_check);
@@ -566,7 +566,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 				Map map4 = new HashMap();
 				Resources resources5 = getResources();
 				map4.put(resources5.getString(R.string.all_or_already_or_local), resources5.getString(R.string.stat_local));
-				a_2.a(this.mContext, "P06_C03",  map4);
+				MobclickAgent.onEvent(this.mContext, "P06_C03",  map4);
 				this.mCurrentTag = CURRENT_TAB_LOCAL;
 				this.mNoDataInfo.setVisibility(View.VISIBLE);
 				this.mNoDataTip.setText(R.string.ui_mytags_local_data_tip_empty);
@@ -589,7 +589,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 					Map map = new HashMap();
 					Resources resources = getResources();
 					map.put(resources.getString(R.string.old_or_new_tag), resources.getString(R.string.delete));
-					a_2.a(this.mContext, "P06_C02",  map);
+					MobclickAgent.onEvent(this.mContext, "P06_C02",  map);
 					if (data.getStatus() == 1) {
 						this.mAllTags.remove(data);
 						this.mLocalTags.remove(data);
@@ -656,8 +656,8 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 		mDeleteProgressDialog.setCanceledOnTouchOutside(false);
 		mCurrentTag = CURRENT_TAB_ALL;
 		bindUploadServive();
-		a_2.d(mContext);
-		a_2.c(mContext);
+		MobclickAgent.onError(mContext);
+		MobclickAgent.updateOnlineConfig(mContext);
 	}
 
 	public void onCreateContextMenu(ContextMenu menu, View view,
@@ -731,7 +731,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 	    }
 	   
 	map2.put(key, value);
-	a_2.a(this.mContext, "P06_C05",  map2);
+	MobclickAgent.onEvent(this.mContext, "P06_C05",  map2);
 
 			if (itemStatus == 4) {
 				intent.setClass(this, AlreadyParityUI.class);
@@ -778,12 +778,12 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 
 
 	protected void onPause() {
-		a_2.a(this.mContext);
+		MobclickAgent.onPause(this.mContext);
 		super.onPause();
 	}
 
 	protected void onResume() {
-		a_2.b(mContext);
+		MobclickAgent.onResume(mContext);
 		super.onResume();
 		Intent intent = new Intent();
 		intent.setAction("com.syrezo.action.ppg.HANGTAG_HINT");
@@ -840,7 +840,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 				activity.mHandler.sendEmptyMessage(-1);
 				return;
 			}
-			 a_2.b(activity.mContext, "P06_C04");
+			 MobclickAgent.onEvent(activity.mContext, "P06_C04");
 		if(activity.mUploadService != null){
 				Iterator iterator = activity.mAllTags.iterator();
 				while(iterator.hasNext()){

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 import com.syrezo.ppg.R;
 import com.syrezo.ppg.SyrezoApp;
 import com.syrezo.ppg.util.TextUtil;
@@ -142,7 +142,7 @@ class NotParityUI$MyHandler extends Handler {
 			outer.mResultText.setText(R.string.ppg_reco_fail);
 			break;
 		case -10:
-			a_2.a(outer.mContext, "P09_C01", outer.getResources().getString(R.string.ppg_gpalftz));
+			MobclickAgent.onEventBegin(outer.mContext, "P09_C01", outer.getResources().getString(R.string.ppg_gpalftz));
 			outer.sendPoolBroadcast();
 			outer.isUploadFinish = true;
 			if (outer.isUpdateBrand && !TextUtil.isBlankText(outer.mBrand)) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 import com.syrezo.ppg.R;
 import com.syrezo.ppg.network.HttpManager;
 import com.syrezo.ppg.util.ToastUtil;
@@ -39,7 +39,7 @@ class NotParityUI$MyOnItemClickLinstener
 			HashMap<String, String> map = new HashMap<String, String>();
 			map.put(outer.getResources().getString(R.string.ppg_upload_status_init),
 					outer.getResources().getString(R.string.ppg_parity_click));
-			a_2.a(outer.mContext, "P07_C01", map);
+			MobclickAgent.onEvent(outer.mContext, "P07_C01", map);
 			outer.isUploadFail = false;
 			outer.initTextAnim();
 			outer.mHangTag.setStatus(2);
@@ -71,7 +71,7 @@ class NotParityUI$MyOnItemClickLinstener
 				 page="P09_C01";
 			 }
 			 map1.put(label, typeit);
-			 a_2.a(outer.mContext, page, map1);
+			 MobclickAgent.onEvent(outer.mContext, page, map1);
 			intent = new Intent();
 			intent.putExtra("byTakePic", false);
 			intent.putExtra("isAutoClose", true);
@@ -88,17 +88,17 @@ class NotParityUI$MyOnItemClickLinstener
 				pageId = outer.getResources().getString(
 						R.string.ppg_upload_status_init);
 				map3.put(pageId, type1);
-				a_2.a(outer.mContext, "P07_C01", map3);
+				MobclickAgent.onEvent(outer.mContext, "P07_C01", map3);
 			}else if(outer.mHangTag.getStatus() == 2) {
 				pageId = outer.getResources().getString(
 						R.string.ppg_upload_status_uploaded);
 				map3.put(pageId, type1);
-				a_2.a(outer.mContext, "P08_C01", map3);
+				MobclickAgent.onEvent(outer.mContext, "P08_C01", map3);
 			} else {
 				pageId = outer.getResources().getString(
 						R.string.ppg_upload_status_pooling);
 				map3.put(pageId, type1);
-				a_2.a(outer.mContext, "P09_C01", map3);
+				MobclickAgent.onEvent(outer.mContext, "P09_C01", map3);
 			}
 
 			Intent intent1 = new Intent();
@@ -115,17 +115,17 @@ class NotParityUI$MyOnItemClickLinstener
 				page1 = outer.getResources().getString(
 						R.string.ppg_upload_status_unreco);
 				map4.put(page1, label1);
-				a_2.a(outer.mContext, "P11_C01", map4);
+				MobclickAgent.onEvent(outer.mContext, "P11_C01", map4);
 			}else if(outer.mHangTag.getStatus() == 5){
 				page1 = outer.getResources().getString(
 						R.string.ppg_upload_status_notbrand);
 				map4.put(page1, label1);
-				a_2.a(outer.mContext, "P13_C01", map4);
+				MobclickAgent.onEvent(outer.mContext, "P13_C01", map4);
 			}else{
 				page1 = outer.getResources().getString(
 						R.string.ppg_upload_status_unexit);
 				map4.put(page1, label1);
-				a_2.a(outer.mContext, "P10_C01", map4);
+				MobclickAgent.onEvent(outer.mContext, "P10_C01", map4);
 			}
 			Intent intent2 = new Intent();
 			intent2.putExtra("byTakePic", false);

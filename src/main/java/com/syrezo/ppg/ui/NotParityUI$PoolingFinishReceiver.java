@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 import com.syrezo.ppg.R;
 import com.syrezo.ppg.model.ProductRecord;
 import com.syrezo.ppg.storage.AppPreferences;
@@ -33,7 +33,7 @@ public class NotParityUI$PoolingFinishReceiver extends BroadcastReceiver {
 		while (iter.hasNext()) {
 			ProductRecord hangTag = iter.next();
 			if (outer.mHangTag.getHid().equals(hangTag.getHid())) {
-				a_2.b(outer.mContext, "P09_C01", outer.getResources().getString(R.string.ppg_gpalftz));
+				MobclickAgent.onEventEnd(outer.mContext, "P09_C01", outer.getResources().getString(R.string.ppg_gpalftz));
 				String path = outer.mHangTag.getHangtagPath();
 				outer.mHangTag = hangTag;
 				outer.mHangTag.setHangtagPath(path);

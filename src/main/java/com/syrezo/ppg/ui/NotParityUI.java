@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 import com.syrezo.ppg.R;
 import com.syrezo.ppg.SyrezoApp;
 import com.syrezo.ppg.model.ProductRecord;
@@ -119,8 +119,8 @@ public class NotParityUI extends Activity implements Animation.AnimationListener
 
 		makeAnimation();
 		registerReceiver();
-		a_2.d(mContext);
-		a_2.c(mContext);
+		MobclickAgent.onError(mContext);
+		MobclickAgent.updateOnlineConfig(mContext);
 
 		switch (mStatus) {
 
@@ -424,18 +424,18 @@ public class NotParityUI extends Activity implements Animation.AnimationListener
 	protected void onPause() {
 		super.onPause();
 		if (mHangTag.getStatus() >= 3) {
-			a_2.b(mContext, "P09_C01",getResources().getString(R.string.ppg_gpalftz));
+			MobclickAgent.onEventEnd(mContext, "P09_C01",getResources().getString(R.string.ppg_gpalftz));
 		}
-		a_2.a(mContext);
+		MobclickAgent.onPause(mContext);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		if (mHangTag.getStatus()==3) {
-			a_2.a(mContext, "P09_C01", getResources().getString(R.string.ppg_gpalftz));
+			MobclickAgent.onEventBegin(mContext, "P09_C01", getResources().getString(R.string.ppg_gpalftz));
 		}
-		a_2.b(mContext);
+		MobclickAgent.onResume(mContext);
 	}
 
 }

@@ -10,6 +10,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.umeng.analytics.MobclickAgent;
 import com.syrezo.ppg.R;
 import com.syrezo.ppg.network.ApiUrls;
 import com.syrezo.ppg.storage.AppPreferences;
@@ -113,21 +114,21 @@ public class NotifyUI extends Activity implements View.OnClickListener {
 
         findView();
         init();
-        com.umeng.a.a_2.d(mContext);
-        com.umeng.a.a_2.c(mContext);
+        MobclickAgent.onError(mContext);
+        MobclickAgent.updateOnlineConfig(mContext);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.a_2.d(mContext, "P22_C01");
-        com.umeng.a.a_2.a(mContext);
+        MobclickAgent.onEventEnd(mContext, "P22_C01");
+        MobclickAgent.onPause(mContext);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.a_2.c(mContext, "P22_C01");
-        com.umeng.a.a_2.b(mContext);
+        MobclickAgent.onEventBegin(mContext, "P22_C01");
+        MobclickAgent.onResume(mContext);
     }
 }

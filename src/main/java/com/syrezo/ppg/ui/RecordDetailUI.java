@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.umeng.analytics.MobclickAgent;
 import com.syrezo.ppg.R;
 import com.syrezo.ppg.SyrezoApp;
 import com.syrezo.ppg.config.StoragePaths;
@@ -152,19 +153,19 @@ public class RecordDetailUI extends Activity implements OnClickListener {
 
 		findView();
 		init();
-		com.umeng.a.a_2.d(mContext);
-		com.umeng.a.a_2.c(mContext);
+		MobclickAgent.onError(mContext);
+		MobclickAgent.updateOnlineConfig(mContext);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.a.a_2.b(mContext);
+		MobclickAgent.onResume(mContext);
 	}
 
 	@Override
 	protected void onPause() {
-		com.umeng.a.a_2.a(mContext);
+		MobclickAgent.onPause(mContext);
 		super.onPause();
 	}
 
@@ -286,7 +287,7 @@ public class RecordDetailUI extends Activity implements OnClickListener {
 	public static void addFavorite(final Context context, UserInfo user, RecordItem record, final Handler handler) {
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put(context.getString(R.string.req_time_label), String.valueOf(TimeUtil.getCurrentHourGmt8()));
-		com.umeng.a.a_2.a(context, "P15_C02", map);
+		MobclickAgent.onEvent(context, "P15_C02", map);
 
 		List<NameValuePair> urlParams = new ArrayList<NameValuePair>();
 		urlParams.add(new BasicNameValuePair("uid", String.valueOf(user.getUid())));
@@ -308,7 +309,7 @@ public class RecordDetailUI extends Activity implements OnClickListener {
 					if (code == ApiUrls.codeSuccess) {
 						map.clear();
 						map.put(context.getString(R.string.req_result_label), context.getString(R.string.req_success));
-						com.umeng.a.a_2.a(context, "P15_C02", map);
+						MobclickAgent.onEvent(context, "P15_C02", map);
 						handler.sendEmptyMessage(MSG_ID_ADD_FAVO_SUCCESS);
 
 					}else if(code==ApiUrls.codeOne){
@@ -318,7 +319,7 @@ public class RecordDetailUI extends Activity implements OnClickListener {
 						map.clear();
 						map.put(context.getString(R.string.req_result_label),
 								context.getString(R.string.req_reject_by_server));
-						com.umeng.a.a_2.a(context, "P15_C02", map);
+						MobclickAgent.onEvent(context, "P15_C02", map);
 						handler.obtainMessage(MSG_ID_ADD_FAVO_FAILED,
 								JsonParser.getJsonString(ApiUrls.responseMsgKey, response)).sendToTarget();
 					}
@@ -327,7 +328,7 @@ public class RecordDetailUI extends Activity implements OnClickListener {
 					// codeSuccess.
 					map.clear();
 					map.put(context.getString(R.string.req_result_label), context.getString(R.string.req_success));
-					com.umeng.a.a_2.a(context, "P15_C02", map);
+					MobclickAgent.onEvent(context, "P15_C02", map);
 					handler.sendEmptyMessage(MSG_ID_ADD_FAVO_SUCCESS);
 				}
 			}
@@ -340,7 +341,7 @@ public class RecordDetailUI extends Activity implements OnClickListener {
 				HashMap<String, String> map = new HashMap<String, String>();
 				map.put(context.getString(R.string.req_result_label),
 						context.getString(R.string.req_reject_by_server));
-				com.umeng.a.a_2.a(context, "P15_C02", map);
+				MobclickAgent.onEvent(context, "P15_C02", map);
 			}
 		});
 	}
@@ -384,7 +385,7 @@ public class RecordDetailUI extends Activity implements OnClickListener {
 	final void showShareDialog() {
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put(getString(R.string.share_time_label), String.valueOf(TimeUtil.getCurrentHourGmt8()));
-		com.umeng.a.a_2.a(mContext, "P15_C03", map);
+		MobclickAgent.onEvent(mContext, "P15_C03", map);
 
 		final Dialog dialogShare = new Dialog(mContext);
 		View viewDialogContent = getLayoutInflater().inflate(R.layout.dialog_share_quick, null);
@@ -439,7 +440,7 @@ public class RecordDetailUI extends Activity implements OnClickListener {
 				if (mWeixinUtil.isWeChatInstalled()) {
 					HashMap<String, String> map = new HashMap<String, String>();
 					map.put(getString(R.string.share_to_label), getString(R.string.to_wx));
-					com.umeng.a.a_2.a(mContext, "P15_C03", map);
+					MobclickAgent.onEvent(mContext, "P15_C03", map);
 					// The cached file is named after the last path segment of the image path, so
 					// ".../img/123.jpg" reads imageCacheDir + "123.jpg"; decodeFile gives null if
 					// that file is absent.

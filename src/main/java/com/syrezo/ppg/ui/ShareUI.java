@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.umeng.analytics.MobclickAgent;
 import com.syrezo.ppg.R;
 import com.syrezo.ppg.model.RecordItem;
 import com.syrezo.ppg.model.UserInfo;
@@ -88,20 +89,20 @@ public class ShareUI extends Activity implements View.OnClickListener{
 		findView();
 		init();
 		
-		com.umeng.a.a_2.d(mContext);
-		com.umeng.a.a_2.c(mContext);
+		MobclickAgent.onError(mContext);
+		MobclickAgent.updateOnlineConfig(mContext);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.a.a_2.b(mContext);
+		MobclickAgent.onResume(mContext);
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.a.a_2.a(mContext);
+		MobclickAgent.onPause(mContext);
 	}
 
 	/**
@@ -244,12 +245,12 @@ public class ShareUI extends Activity implements View.OnClickListener{
 		switch (mOpenPlatform) {
 		case 2:
 			map.put(getString(R.string.share_Platform), getString(R.string.umeng_sina));
-			com.umeng.a.a_2.a(mContext, "P15_C03", map);
+			MobclickAgent.onEvent(mContext, "P15_C03", map);
 			mTitleText.setText(getString(R.string.share_platform, getString(R.string.weibo_sina)));
 			break;
 		case 8:
 			map.put(getString(R.string.share_Platform), getString(R.string.umeng_tecent));
-			com.umeng.a.a_2.a(mContext, "P15_C03", map);
+			MobclickAgent.onEvent(mContext, "P15_C03", map);
 			mTitleText.setText(getString(R.string.share_platform, getString(R.string.weibo_tencent)));
 			break;
 		}
@@ -347,11 +348,11 @@ public class ShareUI extends Activity implements View.OnClickListener{
 					switch (mOpenPlatform) {
 					case 2:
 						map.put(getString(R.string.share_result), getString(R.string.umeng_sina));
-						com.umeng.a.a_2.a(mContext, "P15_C03", map);
+						MobclickAgent.onEvent(mContext, "P15_C03", map);
 						break;
 					case 8:
 						map.put(getString(R.string.share_result), getString(R.string.umeng_tecent));
-						com.umeng.a.a_2.a(mContext, "P15_C03", map);
+						MobclickAgent.onEvent(mContext, "P15_C03", map);
 						break;
 					}
 					mHandler.sendEmptyMessage(MSG_ID_SHARE_SUCCESS);
@@ -366,11 +367,11 @@ public class ShareUI extends Activity implements View.OnClickListener{
 						switch (mOpenPlatform) {
 						case 2:
 							map.put(getString(R.string.share_fail), getString(R.string.umeng_sina));
-							com.umeng.a.a_2.a(mContext, "P15_C03", map);
+							MobclickAgent.onEvent(mContext, "P15_C03", map);
 							break;
 						case 8:
 							map.put(getString(R.string.share_fail), getString(R.string.umeng_tecent));
-							com.umeng.a.a_2.a(mContext, "P15_C03", map);
+							MobclickAgent.onEvent(mContext, "P15_C03", map);
 							break;
 						}
 						mHandler.obtainMessage(MSG_ID_SHARE_FAILED, JsonParser.getJsonString(ApiUrls.responseMsgKey, result)).sendToTarget();
@@ -384,11 +385,11 @@ public class ShareUI extends Activity implements View.OnClickListener{
 				switch (mOpenPlatform) {
 				case 2:
 					map.put(getString(R.string.share_fail), getString(R.string.umeng_sina));
-					com.umeng.a.a_2.a(mContext, "P15_C03", map);
+					MobclickAgent.onEvent(mContext, "P15_C03", map);
 					break;
 				case 8:
 					map.put(getString(R.string.share_fail), getString(R.string.umeng_tecent));
-					com.umeng.a.a_2.a(mContext, "P15_C03", map);
+					MobclickAgent.onEvent(mContext, "P15_C03", map);
 					break;
 				}
 				

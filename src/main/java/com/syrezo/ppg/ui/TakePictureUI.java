@@ -46,7 +46,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 import com.syrezo.ppg.R;
 import com.syrezo.ppg.SyrezoApp;
 import com.syrezo.ppg.config.StoragePaths;
@@ -205,14 +205,14 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 				mHandler.sendEmptyMessageDelayed(MSG_FOCUS_COMPLETE_SUCCESS,
 						100);
 				HashMap<String, String> hashMap = new HashMap<String, String>();
-				hashMap.put(getString(2131296515), getString(R.string.action_manual_focus_sucess));
-				a_2.a(mContext, "P03_C01", hashMap);
+				hashMap.put(getString(R.string.user_statistics_key_camera_focus), getString(R.string.action_manual_focus_sucess));
+				MobclickAgent.onEvent(mContext, "P03_C01", hashMap);
 			} else {
 				mFocusState = FOCUS_FAIL;
 				mHandler.sendEmptyMessageDelayed(MSG_FOCUS_COMPLETE_FAIL, 100);
 				HashMap<String, String> hashMap = new HashMap<String, String>();
-				hashMap.put(getString(2131296515), getString(R.string.action_manual_focus_fail));
-				a_2.a(mContext, "P03_C01", hashMap);
+				hashMap.put(getString(R.string.user_statistics_key_camera_focus), getString(R.string.action_manual_focus_fail));
+				MobclickAgent.onEvent(mContext, "P03_C01", hashMap);
 			}
 			mTakeBtn.setClickable(true);
 		}
@@ -227,14 +227,14 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 		public void onAutoFocus(boolean success, Camera camera) {
 			if (success) {
 				HashMap<String, String> hashMap = new HashMap<String, String>();
-				hashMap.put(getString(2131296619), "");
-				a_2.a(mContext, "P25_C01", hashMap);
+				hashMap.put(getString(R.string.user_statistics_value_take_focus_success), "");
+				MobclickAgent.onEvent(mContext, "P25_C01", hashMap);
 			} else {
 				HashMap<String, String> hashMap = new HashMap<String, String>();
 				String deviceInfo = "DeviceInfo: " + SyrezoApp.deviceModel
 						+ ", OS: " + getPlatForm();
-				hashMap.put(getString(2131296620), deviceInfo);
-				a_2.a(mContext, "P25_C02", hashMap);
+				hashMap.put(getString(R.string.user_statistics_value_take_focus_fail), deviceInfo);
+				MobclickAgent.onEvent(mContext, "P25_C02", hashMap);
 			}
 			// Keeps the button blocked until showHiddenView or a failure path re-enables it.
 			mTakeBtn.setClickable(false);
@@ -414,7 +414,7 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 			}
 
 		} catch (Exception e) {
-			a_2.a(mContext, getResources().getString(R.string.auto_focus_fail));
+			MobclickAgent.reportError(mContext, getResources().getString(R.string.auto_focus_fail));
 			e.printStackTrace();
 		}
 	}
@@ -654,15 +654,15 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 
 		if (this.mConfirmState == 1) {
 			HashMap<String, String> hashMap = new HashMap<String, String>();
-			hashMap.put(getString(2131296517), getString(R.string.action_photograph_next));
-			a_2.a(mContext, "P03_C04", hashMap);
+			hashMap.put(getString(R.string.user_statistics_key_take_pic), getString(R.string.action_photograph_next));
+			MobclickAgent.onEvent(mContext, "P03_C04", hashMap);
 			mCutImage.setAnimation(mShrinkAnimation);
 			mShrinkAnimation.start();
 			mShrinkAnimation.setAnimationListener(mShrinkAnimationListener);
 		} else if (mConfirmState == 2) {
 			HashMap<String, String> hashMap = new HashMap<String, String>();
-			hashMap.put(getString(2131296519), getString(R.string.action_upload_picture_next));
-			a_2.a(mContext, "P04_C01", hashMap);
+			hashMap.put(getString(R.string.user_statistics_key_album), getString(R.string.action_upload_picture_next));
+			MobclickAgent.onEvent(mContext, "P04_C01", hashMap);
 			mCutImage.setVisibility(View.INVISIBLE);
 			mLocalImage.setAnimation(mShrinkAnimation);
 			mShrinkAnimation.start();
@@ -702,7 +702,7 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 			try {
 				mCamera.startPreview();
 			} catch (Exception e) {
-				a_2.a(mContext, getResources().getString(
+				MobclickAgent.reportError(mContext, getResources().getString(
 						R.string.start_preview_fail));
 				e.printStackTrace();
 				try {
@@ -973,7 +973,7 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 			try {
 				mCamera.startPreview();
 			} catch (Exception e) {
-				a_2.a(mContext, getResources().getString(R.string.start_preview_fail));
+				MobclickAgent.reportError(mContext, getResources().getString(R.string.start_preview_fail));
 				try {
 					releaseCamera();
 				} catch (Exception e2) {
@@ -1012,7 +1012,7 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 			if (method != null)
 				method.invoke(mCamera, degrees);
 		} catch (Exception e) {
-			a_2.a(mContext, getResources().getString(R.string.set_ratotion_fail));
+			MobclickAgent.reportError(mContext, getResources().getString(R.string.set_ratotion_fail));
 			e.printStackTrace();
 		}
 	}
@@ -1088,8 +1088,8 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 			mWhichView = VIEW_CONFIRM_PICTURE;
 
 			HashMap<String, String> hashMap = new HashMap<String, String>();
-			hashMap.put(getString(2131296517), getString(R.string.action_take_photo_and_next));
-			a_2.a(mContext, "P03_C04", hashMap);
+			hashMap.put(getString(R.string.user_statistics_key_take_pic), getString(R.string.action_take_photo_and_next));
+			MobclickAgent.onEvent(mContext, "P03_C04", hashMap);
 
 		} else {
 			mUplaodBtn.setVisibility(View.GONE);
@@ -1112,8 +1112,8 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 			mWhichView = VIEW_CONFIRM_PICTURE;
 
 			HashMap<String, String> hashMap = new HashMap<String, String>();
-			hashMap.put(getString(2131296519), getString(R.string.action_local_and_next));
-			a_2.a(mContext, "P04_C01", hashMap);
+			hashMap.put(getString(R.string.user_statistics_key_album), getString(R.string.action_local_and_next));
+			MobclickAgent.onEvent(mContext, "P04_C01", hashMap);
 		}
 
 		if (mConfirmState == ACTION_FROM_CAMERA)
@@ -1226,7 +1226,7 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 				mCamera = Camera.open();
 
 			if (mCamera == null) {
-				a_2.a(mContext, getResources().getString(2131296313));
+				MobclickAgent.reportError(mContext, getResources().getString(R.string.umeng_error_get_camera));
 				showDialog(mContext);
 				return;
 			}
@@ -1242,7 +1242,7 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 				mCamera.setPreviewDisplay(holder);
 			}
 		} catch (Exception e) {
-			a_2.a(mContext, getResources().getString(R.string.set_preview_fail));
+			MobclickAgent.reportError(mContext, getResources().getString(R.string.set_preview_fail));
 			try {
 				releaseCamera();
 			} catch (Exception e2) {
@@ -1290,7 +1290,7 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 				} catch (Exception e) {
 					ToastUtil.makeToast(mContext,
 							getString(R.string.fail_get_gallery)).show();
-					a_2.a(mContext,getResources().getString(2131296316));
+					MobclickAgent.reportError(mContext,getResources().getString(R.string.umeng_error_select_image_from_local));
 					e.printStackTrace();
 				}
 				break;
@@ -1332,15 +1332,15 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 						mFlashModeBtn.setBackgroundResource(R.drawable.ico_flash_n);
 						isFlashOn = false;
 						HashMap<String, String> hashMap = new HashMap<String, String>();
-						hashMap.put(getString(2131296516), getString(R.string.action_flash_off));
-						a_2.a(mContext, "P03_C02", hashMap);
+						hashMap.put(getString(R.string.user_statistics_key_flash), getString(R.string.action_flash_off));
+						MobclickAgent.onEvent(mContext, "P03_C02", hashMap);
 					} else {
 						parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
 						mFlashModeBtn.setBackgroundResource(R.drawable.ico_flash_s);
 						isFlashOn = true;
 						HashMap<String, String> hashMap = new HashMap<String, String>();
-						hashMap.put(getString(2131296516), getString(R.string.action_flash_on));
-						a_2.a(mContext, "P03_C02", hashMap);
+						hashMap.put(getString(R.string.user_statistics_key_flash), getString(R.string.action_flash_on));
+						MobclickAgent.onEvent(mContext, "P03_C02", hashMap);
 					}
 					mCamera.setParameters(parameters);
 				}
@@ -1380,15 +1380,15 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 
 		case R.id.upload_btn:
 			HashMap<String, String> hashMap = new HashMap<String, String>();
-			hashMap.put(getString(2131296519), getString(R.string.action_upload_picture));
-			a_2.a(mContext, "P04_C01", hashMap);
+			hashMap.put(getString(R.string.user_statistics_key_album), getString(R.string.action_upload_picture));
+			MobclickAgent.onEvent(mContext, "P04_C01", hashMap);
 			doPickPhotoFromGallery();
 			break;
 
 		case R.id.info_btn:
 			HashMap<String, String> info = new HashMap<String, String>();
-			info.put(getString(2131296520), getString(R.string.action_add_info));
-			a_2.a(mContext, "P05_C01", info);
+			info.put(getString(R.string.user_statistics_key_search_by_num), getString(R.string.action_add_info));
+			MobclickAgent.onEvent(mContext, "P05_C01", info);
 			Intent intent = new Intent();
 			intent.putExtra("isAutoClose", false);
 			intent.setClass(mContext, InfoSearchUI.class);
@@ -1420,8 +1420,8 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 		case R.id.retake_pic_btn:
 			if (mConfirmState == ACTION_FROM_CAMERA) {
 				hashMap = new HashMap<String, String>();
-				hashMap.put(getString(2131296517), getString(R.string.action_retake));
-				a_2.a(mContext, "P03_C04", hashMap);
+				hashMap.put(getString(R.string.user_statistics_key_take_pic), getString(R.string.action_retake));
+				MobclickAgent.onEvent(mContext, "P03_C04", hashMap);
 				mHandler.post(new Runnable() {
 					public void run() {
 						reTakePic();
@@ -1429,8 +1429,8 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 				});
 			} else if (mConfirmState == ACTION_FROM_GALLERY) {
 				hashMap = new HashMap<String, String>();
-				hashMap.put(getString(2131296519), getString(R.string.action_reselect_picture));
-				a_2.a(mContext, "P04_C01", hashMap);
+				hashMap.put(getString(R.string.user_statistics_key_album), getString(R.string.action_reselect_picture));
+				MobclickAgent.onEvent(mContext, "P04_C01", hashMap);
 				doPickPhotoFromGallery();
 			}
 			break;
@@ -1441,12 +1441,12 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 
 			if (this.mConfirmState == ACTION_FROM_CAMERA) {
 				hashMap = new HashMap<String, String>();
-				hashMap.put(getString(2131296517), getString(2131296563));
-				a_2.a(mContext, "P03_C04", hashMap);
+				hashMap.put(getString(R.string.user_statistics_key_take_pic), getString(R.string.user_statistics_value_btn_save));
+				MobclickAgent.onEvent(mContext, "P03_C04", hashMap);
 			} else if (mConfirmState == ACTION_FROM_GALLERY) {
 				hashMap = new HashMap<String, String>();
-				hashMap.put(getString(2131296519), getString(2131296568));
-				a_2.a(mContext, "P04_C01", hashMap);
+				hashMap.put(getString(R.string.user_statistics_key_album), getString(R.string.user_statistics_value_save));
+				MobclickAgent.onEvent(mContext, "P04_C01", hashMap);
 			}
 
 			// RESULT_FROM_LOCAL doubles as the plain-save mark, value 1, that the shrink listener
@@ -1483,12 +1483,12 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 			hashMap = new HashMap<String, String>();
 			hashMap.put(getString(R.string.action_time), String
 					.valueOf(TimeUtil.getCurrentHourGmt8()));
-			a_2.a(mContext, "P03_C05", hashMap);
+			MobclickAgent.onEvent(mContext, "P03_C05", hashMap);
 
 			break;
 
 		case R.id.help_icon:
-			a_2.b(mContext, "P03_C03");
+			MobclickAgent.onEvent(mContext, "P03_C03");
 			Intent helpIntent = new Intent(mContext, IntroductionUI.class);
 			helpIntent.putExtra("intro_type", 0);
 			mContext.startActivity(helpIntent);
@@ -1516,8 +1516,8 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 		mViewFliper = (ViewFlipper) findViewById(R.id.shot_flipper);
 		bindUploadServive();
 		mTakePictureCallback = new MyPictureCallback();
-		a_2.d(mContext);
-		a_2.c(mContext);
+		MobclickAgent.onError(mContext);
+		MobclickAgent.updateOnlineConfig(mContext);
 	}
 
 	@Override
@@ -1538,7 +1538,7 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 		// release here.
 		super.onPause();
 		
-		a_2.a(mContext);
+		MobclickAgent.onPause(mContext);
 		setFlashMode(false);
 		wakeLock.release();
 		mAudioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, mVolumeIndex, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
@@ -1556,7 +1556,7 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 	protected void onResume() {
 		super.onResume();
 		mHandler.sendEmptyMessage(MSG_START_ANIM);
-		a_2.b(mContext);
+		MobclickAgent.onResume(mContext);
 		mFocusFinish = 0;
 		mTakeBtn.setClickable(true);
 		mFlashModeBtn.setBackgroundResource(R.drawable.ico_flash_n);
@@ -1574,7 +1574,7 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 			try {
 				mCamera.startPreview();
 			} catch (Exception e) {
-				a_2.a(mContext,getResources().getString(R.string.start_preview_fail));
+				MobclickAgent.reportError(mContext,getResources().getString(R.string.start_preview_fail));
 				try {
 					this.releaseCamera();
 				} catch (Exception e2) {
