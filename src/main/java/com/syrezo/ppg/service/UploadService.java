@@ -8,7 +8,7 @@ import android.os.IBinder;
 import com.syrezo.ppg.model.ProductRecord;
 import com.syrezo.ppg.network.HttpManager;
 import com.syrezo.ppg.storage.LocalDataStore;
-import com.syrezo.ppg.ui.NotParityUI$MyUploadCallback;
+import com.syrezo.ppg.ui.NotParityUI.MyUploadCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +26,7 @@ public class UploadService extends Service {
 	 * 本地id -> 上传进度(0-100)，上传结束时移除
 	 */
 	Map<String, Integer> mProgressMap = Collections.synchronizedMap(new HashMap<String, Integer>());
-	NotParityUI$MyUploadCallback mUploadListener;
+	MyUploadCallback mUploadListener;
 	HttpManager mRequestRunner;
 	LocalDataStore mLocalDataStore;
 	Context mContext;
@@ -77,7 +77,7 @@ public class UploadService extends Service {
 		return progress == null ? 0 : progress.intValue();
 	}
 
-	public void setUploadCallback(NotParityUI$MyUploadCallback callback) {
+	public void setUploadCallback(MyUploadCallback callback) {
 		mUploadListener = callback;
 	}
 

@@ -1,11 +1,16 @@
 package com.syrezo.ppg.ui;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -23,14 +28,20 @@ import com.syrezo.ppg.model.ProductRecord;
 import com.syrezo.ppg.network.ApiClient;
 import com.syrezo.ppg.network.ApiException;
 import com.syrezo.ppg.network.ApiUrls;
+import com.syrezo.ppg.network.HttpManager;
+import com.syrezo.ppg.network.ProgressCallback;
 import com.syrezo.ppg.network.ResponseCallback;
+import com.syrezo.ppg.storage.AppPreferences;
 import com.syrezo.ppg.storage.LocalDataStore;
 import com.syrezo.ppg.util.ImageLoader;
 import com.syrezo.ppg.util.TextUtil;
 import com.syrezo.ppg.util.ToastUtil;
 import com.syrezo.ppg.service.UploadService;
+import com.syrezo.ppg.service.UploadServiceBinder;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
@@ -91,10 +102,10 @@ public class NotParityUI extends Activity implements Animation.AnimationListener
 	ProductRecord mHangTag;
 	private ApiClient mRunner;
 
-	private NotParityUI$PoolingFinishReceiver mReceiver;
+	private PoolingFinishReceiver mReceiver;
 
 	UploadService mUploadService;
-	private NotParityUI$MyConnection mConnection;
+	private MyConnection mConnection;
 	ImageLoader mLoderImage;
 
 	private ImageView mBackImage;
@@ -102,8 +113,8 @@ public class NotParityUI extends Activity implements Animation.AnimationListener
 	TranslateAnimation animationUP;
 	TranslateAnimation animationDOWN;
 	private Intent intent;
-	private NotParityUI$MyOnItemClickLinstener mListener;
-	NotParityUI$MyUploadCallback mCallback;
+	private MyOnItemClickLinstener mListener;
+	MyUploadCallback mCallback;
 
 	boolean isStopUploading;
 	boolean isStopRecognition;
@@ -186,9 +197,9 @@ public class NotParityUI extends Activity implements Animation.AnimationListener
 		}
 		Intent bindIntent = new Intent();
 		bindIntent.setClass(this, UploadService.class);
-		mConnection = new NotParityUI$MyConnection(this, mHangTag.getHangTagId());
+		mConnection = new MyConnection(this, mHangTag.getHangTagId());
 		this.bindService(bindIntent, mConnection, Context.BIND_AUTO_CREATE);
-		mCallback = new NotParityUI$MyUploadCallback(this, mHangTag.getHangTagId());
+		mCallback = new MyUploadCallback(this, mHangTag.getHangTagId());
 	}
 
 	private int dip2px(Context context, double dpValue) {
@@ -206,9 +217,9 @@ public class NotParityUI extends Activity implements Animation.AnimationListener
 		mContext = this;
 		mRunner = ApiClient.getInstance(this);
 		mDatabase = new LocalDataStore(this);
-		mHandler = new NotParityUI$MyHandler(this);
+		mHandler = new MyHandler(this);
 		intent = getIntent();
-		mListener = new NotParityUI$MyOnItemClickLinstener(this);
+		mListener = new MyOnItemClickLinstener(this);
 		mHangTag = (ProductRecord) intent.getSerializableExtra("hangTag");
 		mStatus = intent.getIntExtra("status", 0);
 		mBackImage = (ImageView) findViewById(R.id.back_image);
@@ -309,7 +320,7 @@ public class NotParityUI extends Activity implements Animation.AnimationListener
 	}
 
 	private void registerReceiver() {
-		mReceiver = new NotParityUI$PoolingFinishReceiver(this);
+		mReceiver = new PoolingFinishReceiver(this);
 		IntentFilter intentfilter = new IntentFilter();
 		intentfilter.addAction("com.syrezo.action.ppg.POOLING_FINISH");
 		registerReceiver(mReceiver, intentfilter);
@@ -438,4 +449,403 @@ public class NotParityUI extends Activity implements Animation.AnimationListener
 		MobclickAgent.onResume(mContext);
 	}
 
+	static class MyConnection implements ServiceConnection {
+
+		final NotParityUI outer;
+		String tagId;
+
+		public MyConnection(NotParityUI uploadui, String tagId) {
+			outer = uploadui;
+			this.tagId = tagId;
+		}
+
+		@Override
+		public void onServiceConnected(ComponentName arg0,
+				IBinder service) {
+			outer.mUploadService = ((UploadServiceBinder) service).getService();
+			outer.mUploadService.setUploadCallback(outer.mCallback);
+		}
+
+		@Override
+		public void onServiceDisconnected(ComponentName arg0) {
+
+		}
+
+	}
+
+	static class MyHandler extends Handler {
+
+		final NotParityUI outer;
+	
+		MyHandler(NotParityUI uploadui) {
+			super();
+			outer = uploadui;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			switch (msg.what) {
+			case START_ANIMATION_UP:
+				if (!outer.isStopScanning) {
+					outer.mScanningView.setVisibility(View.VISIBLE);
+					outer.mScanningView
+							.setBackgroundResource(R.drawable.scan_animition_up);
+					outer.mScanningView.setAnimation(outer.animationUP);
+					outer.animationUP.start();
+				}
+				break;
+
+			case START_ANIMATION_DOWN:
+				if (!outer.isStopScanning) {
+					outer.mScanningDown.setVisibility(View.VISIBLE);
+					outer.mScanningDown
+							.setBackgroundResource(R.drawable.scan_animition_down);
+					outer.mScanningDown.setAnimation(outer.animationDOWN);
+					outer.animationDOWN.start();
+				}
+				break;
+
+			case RECOGNITION0:
+				if (!outer.isStopRecognition) {
+					outer.mRecoText.setText(R.string.ppg_reco_text_0);
+					outer.mHandler.sendEmptyMessageDelayed(RECOGNITION1, 500);
+				}
+				break;
+			case RECOGNITION1:
+				if (!outer.isStopRecognition) {
+					outer.mRecoText.setText(R.string.ppg_reco_text);
+					outer.mHandler.sendEmptyMessageDelayed(RECOGNITION2, 500);
+				}
+				break;
+			case RECOGNITION2:
+				if (!outer.isStopRecognition) {
+					outer.mRecoText.setText(R.string.ppg_reco_text_1);
+					outer.mHandler.sendEmptyMessageDelayed(RECOGNITION3, 500);
+				}
+				break;
+			case RECOGNITION3:
+				if (!outer.isStopRecognition) {
+					outer.mRecoText.setText(R.string.ppg_reco_text_2);
+					outer.mHandler.sendEmptyMessageDelayed(RECOGNITION0, 500);
+				}
+				break;
+
+			case UPLOADING0:
+				if (!outer.isStopUploading) {
+					outer.mRecoText.setText(R.string.ppg_upload_0);
+					outer.mHandler.sendEmptyMessageDelayed(UPLOADING1, 500);
+				}
+				break;
+			case UPLOADING1:
+				if (!outer.isStopUploading) {
+					outer.mRecoText.setText(R.string.ppg_upload_1);
+					outer.mHandler.sendEmptyMessageDelayed(UPLOADING2, 500);
+				}
+
+				break;
+			case UPLOADING2:
+				if (!outer.isStopUploading) {
+					outer.mRecoText.setText(R.string.ppg_upload_2);
+					outer.mHandler.sendEmptyMessageDelayed(UPLOADING3, 500);
+				}
+				break;
+			case UPLOADING3:
+				if (!outer.isStopUploading) {
+					outer.mRecoText.setText(R.string.ppg_upload_6);
+					outer.mHandler.sendEmptyMessageDelayed(UPLOADING0, 500);
+				}
+				break;
+
+			case TO_HAVE_RESULT:
+
+				Intent intent = new Intent();
+				intent.putExtra("status", outer.mHangTag.getStatus());
+				intent.putExtra("hangTag", outer.mHangTag);
+				intent.setClass(outer.mContext, AlreadyParityUI.class);
+				outer.startActivity(intent);
+				outer.finish();
+				break;
+			case TO_HAVE_NO_RESULT:
+			case TO_SCAN_FAIL:
+				outer.hideReconizeView();
+				outer.stopScanAnim();
+				outer.mResultText.setText(R.string.ppg_not_brand_info);
+				outer.mResultBodyGroup.setVisibility(View.GONE);
+				outer.mScanFailGroup.setVisibility(View.VISIBLE);
+				if (outer.mHangTag.getStatus() == 7) {
+					outer.mScanFailTip.setText(R.string.ppg_unpari_tip_3);
+				}  else if(outer.mHangTag.getStatus() == 6){
+					outer.mScanFailTip.setText(R.string.ppg_unpari_tip_2);
+				}else{
+					outer.mScanFailTip.setText(R.string.ppg_unparity_tip);
+				}
+				String sizeLog = "Phone size=" + SyrezoApp.statsKey + "Image size:" + outer.mImage.getWidth() + "x"
+						+ outer.mImage.getHeight();
+				break;
+			case UPLOAD_BRAND_FAIL:
+				outer.showToast(R.string.ppg_update_fail);
+				break;
+			case UPDATE_PROGRESS:
+				if (!outer.isUploadFail) {
+					outer.mProgressBar.setVisibility(View.VISIBLE);
+					outer.mProgressGroup.setVisibility(View.VISIBLE);
+					outer.mProgressBar.setProgress(msg.arg1);
+				}
+
+				break;
+			case UPLOAD_FAIL:
+				outer.isUploadFail = true;
+				outer.isStopUploading = true;
+				outer.mProgressGroup.setVisibility(View.INVISIBLE);
+				outer.showToast(R.string.ppg_upload_fail);
+				outer.mParity.setVisibility(View.VISIBLE);
+				outer.mRecoText.setVisibility(View.GONE);
+				outer.mResultText.setVisibility(View.VISIBLE);
+				outer.mResultText.setText(R.string.ppg_reco_fail);
+				break;
+			case UPLOAD_FINISH:
+				MobclickAgent.onEventBegin(outer.mContext, "P09_C01", outer.getResources().getString(R.string.ppg_gpalftz));
+				outer.sendPoolBroadcast();
+				outer.isUploadFinish = true;
+				if (outer.isUpdateBrand && !TextUtil.isBlankText(outer.mBrand)) {
+					outer.updateBrand();
+				}
+				outer.isStopUploading = true;
+				outer.mRecoText.setVisibility(View.VISIBLE);
+				float temp = outer.mRecoText.getPaint().measureText(
+						outer.getString(R.string.ppg_reco_text_2));
+				outer.mRecoText.setWidth((int) temp);
+				outer.mResultText.setVisibility(View.GONE);
+				outer.isStopRecognition = false;
+				outer.mHandler.sendEmptyMessage(RECOGNITION0);
+				outer.mParity.setVisibility(View.GONE);
+				outer.mInputNoGroup.setVisibility(View.VISIBLE);
+				outer.mProgressGroup.setVisibility(View.GONE);
+				outer.mScanningView.setVisibility(View.VISIBLE);
+				outer.mResultText.setVisibility(View.GONE);
+				outer.mRecoText.setVisibility(View.VISIBLE);
+				outer.mHandler.sendEmptyMessage(START_ANIMATION_UP);
+				break;
+
+			default:
+				break;
+			}
+		}
+
+	}
+
+	static class MyOnItemClickLinstener
+			implements View.OnClickListener {
+
+		final NotParityUI outer;
+
+		MyOnItemClickLinstener(NotParityUI uploadui) {
+			outer = uploadui;
+		}
+
+		@Override
+		public void onClick(View v) {
+			switch (v.getId()) {
+			case R.id.back_image: // 返回
+				outer.finish();
+				break;
+			case R.id.ppg_parity_bt:
+				if (!HttpManager.isNetworkConnected(outer)) {
+					ToastUtil.makeToast(outer, outer.getResources().getString(R.string.netconnected))
+							.show();
+					outer.mParity.setVisibility(View.VISIBLE);
+					outer.mRecoText.setVisibility(View.GONE);
+					outer.mResultText.setVisibility(View.VISIBLE);
+					outer.mResultText.setText(R.string.ppg_reco_fail);
+					return;
+				}
+				HashMap<String, String> map = new HashMap<String, String>();
+				map.put(outer.getResources().getString(R.string.ppg_upload_status_init),
+						outer.getResources().getString(R.string.ppg_parity_click));
+				MobclickAgent.onEvent(outer.mContext, "P07_C01", map);
+				outer.isUploadFail = false;
+				outer.initTextAnim();
+				outer.mHangTag.setStatus(2);
+				outer.mDatabase.updateHangTag(outer.mHangTag);
+				Intent intent = new Intent();
+				intent.setAction("com.syrezo.action.ppg.REFRESH_HANGTAG");
+				intent.putExtra("mode", 0);
+				intent.putExtra("hangTag", outer.mHangTag);
+				outer.sendBroadcast(intent);
+				outer.mUploadService.uploadHangTag(outer.mHangTag);
+				break;
+			case R.id.ppg_input_taginfo_bt:// 填写吊牌信息
+			case R.id.input_tagno_group:
+				 HashMap<String, String> map1 = new HashMap<String, String>();
+				 String typeit=outer.getResources().getString(R.string.ppg_search_click);
+				 String label="";
+				 String page="";
+				 if (outer.mHangTag.getStatus() == 7) {
+					 label=outer.getResources().getString(R.string.ppg_upload_status_unreco);
+					 page="P11_C01";
+				 }else if(outer.mHangTag.getStatus() == 6){
+					 label=outer.getResources().getString(R.string.ppg_upload_status_unexit);
+					 page="P10_C01";
+				 }else if(outer.mHangTag.getStatus() == 5){
+					 label=outer.getResources().getString(R.string.ppg_upload_status_notbrand);
+					 page = "P13_C01";
+				 }else{
+					 label=outer.getResources().getString(R.string.ppg_upload_status_pooling);
+					 page="P09_C01";
+				 }
+				 map1.put(label, typeit);
+				 MobclickAgent.onEvent(outer.mContext, page, map1);
+				intent = new Intent();
+				intent.putExtra("byTakePic", false);
+				intent.putExtra("isAutoClose", true);
+				intent.setClass(outer, InfoSearchUI.class);
+				outer.startActivity(intent);
+				outer.finish();
+				break;
+			case R.id.add_brand_group:
+				HashMap<String, String> map3 = new HashMap<String, String>();
+				String type1 = outer.getResources()
+						.getString(R.string.ppg_select_brand);
+				String pageId = null;
+				if (outer.mHangTag.getStatus() == 1) {
+					pageId = outer.getResources().getString(
+							R.string.ppg_upload_status_init);
+					map3.put(pageId, type1);
+					MobclickAgent.onEvent(outer.mContext, "P07_C01", map3);
+				}else if(outer.mHangTag.getStatus() == 2) {
+					pageId = outer.getResources().getString(
+							R.string.ppg_upload_status_uploaded);
+					map3.put(pageId, type1);
+					MobclickAgent.onEvent(outer.mContext, "P08_C01", map3);
+				} else {
+					pageId = outer.getResources().getString(
+							R.string.ppg_upload_status_pooling);
+					map3.put(pageId, type1);
+					MobclickAgent.onEvent(outer.mContext, "P09_C01", map3);
+				}
+
+				Intent intent1 = new Intent();
+				intent1.putExtra("brand", outer.mBrand);
+				intent1.setClass(outer, BrandUI.class);
+				outer.startActivityForResult(intent1, 51);
+				break;
+			case R.id.ppg_retake_pic_bt:
+				HashMap<String, String> map4 = new HashMap<String, String>();
+				String label1 = outer.getResources().getString(
+						R.string.ppg_retake_click);
+				String page1 = "";
+				if (outer.mHangTag.getStatus() == 7) {
+					page1 = outer.getResources().getString(
+							R.string.ppg_upload_status_unreco);
+					map4.put(page1, label1);
+					MobclickAgent.onEvent(outer.mContext, "P11_C01", map4);
+				}else if(outer.mHangTag.getStatus() == 5){
+					page1 = outer.getResources().getString(
+							R.string.ppg_upload_status_notbrand);
+					map4.put(page1, label1);
+					MobclickAgent.onEvent(outer.mContext, "P13_C01", map4);
+				}else{
+					page1 = outer.getResources().getString(
+							R.string.ppg_upload_status_unexit);
+					map4.put(page1, label1);
+					MobclickAgent.onEvent(outer.mContext, "P10_C01", map4);
+				}
+				Intent intent2 = new Intent();
+				intent2.putExtra("byTakePic", false);
+				intent2.setClass(outer, MyHangTagUI.class);
+				outer.setResult(Activity.RESULT_OK, intent2);
+				outer.finish();
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+	public static class MyUploadCallback implements ProgressCallback {
+	
+		final NotParityUI outer;
+		public String tagId;
+
+		public MyUploadCallback(NotParityUI uploadui, String tagId) {
+			outer = uploadui;
+			this.tagId = tagId;
+		}
+
+		public void onPreUpLoad() {
+		}
+
+		@Override
+		public void onUploading(int progress) {
+			String progressLog = "" + progress;
+			Message msg = new Message();
+			msg.what = UPDATE_PROGRESS;
+			msg.arg1 = progress;
+			outer.mHandler.sendMessage(msg);
+		}
+
+		public void onUploaded(String tagId) {
+			outer.mHangTag.setHid(tagId);
+			outer.mHangTag.setStatus(3);
+			outer.mHandler.sendEmptyMessage(UPLOAD_FINISH);
+		}
+
+		public void onUploadFail(Exception e) {
+			outer.mHandler.sendEmptyMessage(UPLOAD_FAIL);
+		}
+
+	}
+
+	public static class PoolingFinishReceiver extends BroadcastReceiver {
+
+		final NotParityUI outer;
+	
+		public PoolingFinishReceiver(NotParityUI notParityUI) {
+			outer = notParityUI;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if (TextUtil.isBlankText(outer.mHangTag.getHid())) {
+				return;
+			}
+			@SuppressWarnings("unchecked")
+			ArrayList<ProductRecord> tags = (ArrayList<ProductRecord>) intent
+					.getSerializableExtra("hangTags");
+			Iterator<ProductRecord> iter = tags.iterator();
+			while (iter.hasNext()) {
+				ProductRecord hangTag = iter.next();
+				if (outer.mHangTag.getHid().equals(hangTag.getHid())) {
+					MobclickAgent.onEventEnd(outer.mContext, "P09_C01", outer.getResources().getString(R.string.ppg_gpalftz));
+					String path = outer.mHangTag.getHangtagPath();
+					outer.mHangTag = hangTag;
+					outer.mHangTag.setHangtagPath(path);
+					outer.mHangTag.setIsNew(0);
+					outer.mDatabase.updateHangTagByHid(outer.mHangTag);
+					intent.setAction("com.syrezo.action.ppg.REFRESH_HANGTAG");
+					intent.putExtra("mode", 5);
+					intent.putExtra("hangTag", outer.mHangTag);
+					outer.sendBroadcast(intent);
+					AppPreferences.getInstance(outer.mContext).addCount(-1);
+					switch (outer.mHangTag.getStatus()) {
+					case 4:
+						outer.mHandler.sendEmptyMessage(TO_HAVE_RESULT);
+						break;
+					case 5:
+						outer.mHandler.sendEmptyMessage(TO_HAVE_NO_RESULT);
+						break;
+					case 6:
+						outer.mHandler.sendEmptyMessage(TO_SCAN_FAIL);
+						break;
+					case 7:
+						outer.mHandler.sendEmptyMessage(TO_SCAN_FAIL);
+						break;
+					}
+					break;
+				}
+			}
+
+		}
+
+	}
 }
