@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import vendorstub.VendorServer;
 
-/** J5 upload, J6 polling, J22's download: each service from its start, against the stand-in server. */
+/** Upload, polling, the update's download: each service from its start, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
 	static final VendorServer server = VendorServer.start(); // before ApiUrls loads

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import vendorstub.VendorServer;
 
-/** J15 more/settings, J16 sign in, J17 about, J18 notifications, J19 recommended apps. */
+/** More/settings, sign in, about, notifications, recommended apps. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 	static final VendorServer server;

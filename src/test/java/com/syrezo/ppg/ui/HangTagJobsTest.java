@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import vendorstub.VendorServer;
 
-/** J7 my hang tags (MyHangTagUI) and J8 not-yet-compared tag (NotParityUI), against the server stand-in. */
+/** My hang tags (MyHangTagUI) and a not-yet-compared tag (NotParityUI), against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HangTagJobsTest {
 	static { VendorServer.start(); }
@@ -120,7 +120,7 @@ public class HangTagJobsTest {
 		return null;
 	}
 
-	/** J7 from its start: the first visit merges list_tag into the grid; retry re-uploads; refresh. */
+	/** My hang tags from its start: the first visit merges list_tag into the grid; retry re-uploads; refresh. */
 	@Test
 	public void myHangTagsMergeServerListRetryAndRefresh() throws Exception {
 		row("local", 1, 1000, null);
@@ -220,7 +220,7 @@ public class HangTagJobsTest {
 		assertNotNull(db.findHangTagByTagId("sending"));
 	}
 
-	/** J8 from its start: a saved tag's page takes a brand from BrandUI, retry uploads it, the brand then goes
+	/** A not-yet-compared tag from its start: a saved tag's page takes a brand from BrandUI, retry uploads it, the brand then goes
 	 *  to update_tag, and the pooling result moves the page on to AlreadyParityUI. */
 	@Test
 	public void notParityBrandRetryAndPoolingFinishOpenResults() throws Exception {

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import vendorstub.VendorServer;
 
-/** J2 main tabs, J22 app update, J23 location of a tag: from MainUI, against the stand-in server. */
+/** Main tabs, app update, location of a tag: from MainUI, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
 	static { VendorServer.start(); }

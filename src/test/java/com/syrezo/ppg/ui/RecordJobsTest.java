@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import vendorstub.VendorServer;
 
-/** J12 record detail, J13 share a record, J14 favourites: each from its screen, against the stand-in server. */
+/** Record detail, sharing a record, favourites: each from its screen, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordJobsTest {
 	static {

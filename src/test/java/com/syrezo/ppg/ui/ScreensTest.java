@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import vendorstub.VendorServer;
 
-/** J1, J4's guide, J10, J11, J16's chooser, J20, J21: each from its screen, against the stand-in server. */
+/** Launch, the parity guide, tag info, parity results, the sign-in chooser, help, feedback: each from its screen, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 	static final VendorServer server = VendorServer.start(); // before ApiUrls loads

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import vendorstub.VendorServer;
 
-/** J3 take a photo and save it, J4 pick a gallery photo and compare, J9 brand. */
+/** Take a photo and save it, pick a gallery photo and compare it, pick a brand. */
 @RunWith(RobolectricTestRunner.class)
 public class TakePictureJobsTest {
 	static { VendorServer.start(); }

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import vendorstub.VendorServer;
 
-/** J24 images: memory, then disk, then the network; a failed load falls back to the placeholder. */
+/** Images: memory, then disk, then the network; a failed load falls back to the placeholder. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoaderTest {
 	static { VendorServer.start(); }
