@@ -10,6 +10,7 @@ import android.content.ServiceConnection;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
@@ -243,7 +244,7 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 				public void run() {
 					if (mCamera == null) {
 						mTakeState = TAKE_FINISH;
-						mFocusState = 0;
+						mFocusState = FOCUS_NOT_STARTED;
 						mTakeBtn.setClickable(true);
 					} else {
 						try {
@@ -251,7 +252,7 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 									mTakePictureCallback);
 						} catch (Exception e) {
 							mTakeState = TAKE_FINISH;
-							mFocusState = 0;
+							mFocusState = FOCUS_NOT_STARTED;
 							mTakeBtn.setClickable(true);
 							releaseCamera();
 							e.printStackTrace();
@@ -549,7 +550,7 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 		int targetHeight = Math.min(display.getHeight(), display.getWidth());
 
 		if (targetHeight <= 0) {
-			display = ((WindowManager) getSystemService("window"))
+			display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE))
 					.getDefaultDisplay();
 			targetHeight = display.getHeight();
 		}
@@ -641,8 +642,8 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 
 	/**
 	 * Saves the current image and, with a network, uploads it. Then it plays the shrink for the
-	 * source on screen: 1 is a camera shot, 2 a gallery pick. The write is posted, so it runs
-	 * after the animation has been started here.
+	 * source on screen, a camera shot or a gallery pick. The write is posted, so it runs after the
+	 * animation has been started here.
 	 */
 	final void helpParity() {
 
@@ -652,14 +653,14 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 			}
 		});
 
-		if (this.mConfirmState == 1) {
+		if (this.mConfirmState == ACTION_FROM_CAMERA) {
 			HashMap<String, String> hashMap = new HashMap<String, String>();
 			hashMap.put(getString(R.string.user_statistics_key_take_pic), getString(R.string.action_photograph_next));
 			MobclickAgent.onEvent(mContext, "P03_C04", hashMap);
 			mCutImage.setAnimation(mShrinkAnimation);
 			mShrinkAnimation.start();
 			mShrinkAnimation.setAnimationListener(mShrinkAnimationListener);
-		} else if (mConfirmState == 2) {
+		} else if (mConfirmState == ACTION_FROM_GALLERY) {
 			HashMap<String, String> hashMap = new HashMap<String, String>();
 			hashMap.put(getString(R.string.user_statistics_key_album), getString(R.string.action_upload_picture_next));
 			MobclickAgent.onEvent(mContext, "P04_C01", hashMap);
@@ -815,8 +816,8 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 	 * time.
 	 */
 	private void initSystemRelated() {
-		powerManager = ((PowerManager) getSystemService("power"));
-		wakeLock = powerManager.newWakeLock(26, TAG);
+		powerManager = ((PowerManager) getSystemService(Context.POWER_SERVICE));
+		wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, TAG);
 		mAudioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 		mVolumeIndex = mAudioManager.getStreamVolume(AudioManager.STREAM_SYSTEM);
 	}
@@ -969,7 +970,7 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 			setFlashMode(true);
 
 		if (mCamera != null) {
-			mSurfaceView.setBackgroundColor(0);
+			mSurfaceView.setBackgroundColor(Color.TRANSPARENT);
 			try {
 				mCamera.startPreview();
 			} catch (Exception e) {
@@ -1084,7 +1085,7 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 			mConfirmTips.setVisibility(View.VISIBLE);
 
 			if (mCamera != null)
-				mSurfaceView.setBackgroundColor(-16777216);
+				mSurfaceView.setBackgroundColor(Color.BLACK);
 			mWhichView = VIEW_CONFIRM_PICTURE;
 
 			HashMap<String, String> hashMap = new HashMap<String, String>();
@@ -1106,7 +1107,7 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 			mConfirmTips.setVisibility(View.VISIBLE);
 
 			if (mCamera != null) {
-				mSurfaceView.setBackgroundColor(-16777216);
+				mSurfaceView.setBackgroundColor(Color.BLACK);
 			}
 
 			mWhichView = VIEW_CONFIRM_PICTURE;
@@ -1400,7 +1401,7 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 				break;
 			// mSaveState 2 marks a parity save; the shrink listener shows the success toast only
 			// for 1.
-			mSaveState = 2;
+			mSaveState = INTENT_PRITY;
 
 			AppPreferences appPref = AppPreferences.getInstance(mContext);
 			// The guide is shown once because it is marked done right away. A cancelled guide
@@ -1508,7 +1509,7 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.take_picture);
 		mContext = this;
-		mWhichView = 0;
+		mWhichView = VIEW_TAKING_PICTURE;
 		mConfirmState = 0;
 		initSystemRelated();
 		initTakePictureView();
