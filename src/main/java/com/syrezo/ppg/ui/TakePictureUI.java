@@ -269,7 +269,6 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 	 */
 	private View.OnTouchListener mOnTouchListener = new View.OnTouchListener() {
 		public boolean onTouch(View v, MotionEvent event) {
-			boolean result = false;
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				if (mWhichView == VIEW_TAKING_PICTURE) {
@@ -280,7 +279,7 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 				if (mWhichView == VIEW_TAKING_PICTURE) {
 					if (mCamera == null || ClickUtils.isFastDoubleFocus()
 							|| mFocusState == FOCUSING)
-						return result;
+						return false;
 
 					showFocuseAnimation();
 					autoFocus();
@@ -563,7 +562,7 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 			ratio = (double) size.width / (double) size.height;
 
 			if (!(Math.abs(ratio - targetRatio) > ASPECT_TOLERANCE)
-					&& (double) Math.abs(size.height - targetHeight) < minDiff) {
+					&& Math.abs(size.height - targetHeight) < minDiff) {
 				optimalSize = size;
 				minDiff = Math.abs(size.height - targetHeight);
 			}
@@ -681,7 +680,6 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 	 * for null then skip camera calls.
 	 */
 	private void initCamera(int screenWidth, int screenHeight) {
-		System.currentTimeMillis();
 		Camera.Parameters camPara = mCamera.getParameters();
 
 		camPara.setPictureFormat(ImageFormat.JPEG);
@@ -698,7 +696,6 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 		}
 
 		mCamera.setParameters(camPara);
-		System.currentTimeMillis();
 		if (isStartPreview) {
 			try {
 				mCamera.startPreview();
