@@ -1188,8 +1188,8 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 			productRecord.setHangTagId(picName);
 
 			if (isParity) {
-				boolean isWifiOn = HttpManager.isNetworkConnected(getBaseContext());
-				if (isWifiOn) {
+				boolean isNetworkOn = HttpManager.isNetworkConnected(getBaseContext());
+				if (isNetworkOn) {
 					productRecord.setStatus(2);
 					// mUploadService is assigned only in onServiceConnected, so this requires the
 					// binding made in onCreate to have connected.
@@ -1594,13 +1594,13 @@ public class TakePictureUI extends Activity implements SurfaceHolder.Callback,
 	 * Free bytes are blocks times block size in long arithmetic. 1,000,000 blocks of 4096 bytes is
 	 * 4,096,000,000, beyond int range.
 	 */
-	protected boolean storageIsAvailable(long mFileSize) {
+	protected boolean storageIsAvailable(long fileSize) {
 		File path = Environment.getExternalStorageDirectory();
 		StatFs stat = new StatFs(path.toString());
 		long blockSize = stat.getBlockSize();
 		long availableBlocks = stat.getAvailableBlocks();
 
-		return (availableBlocks * blockSize) >= mFileSize;
+		return (availableBlocks * blockSize) >= fileSize;
 	}
 
 	final class MyPictureCallback implements Camera.PictureCallback {
