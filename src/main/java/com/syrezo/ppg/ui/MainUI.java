@@ -648,9 +648,6 @@ public class MainUI extends TabActivity {
 						updateDatabase(mHangTag);
 						sendUpateLocationBroadcast(mHangTag);
 
-						String lat = "lat = " + location.getLatitude();
-						String lon = "lon = " + location.getLongitude();
-						String addr = "addr = " + location.getAddrStr();
 						mLocationClient.stop();
 						mLocationClient.unRegisterLocationListener(this);
 					}
@@ -731,7 +728,6 @@ public class MainUI extends TabActivity {
 
 					@Override
 					public void onComplete(String response) {
-						String debugInfo = "haveNotify onComplete : " + response;
 
 						// A body with the response code key is handled as a failure and hides the
 						// badge, as onError does.

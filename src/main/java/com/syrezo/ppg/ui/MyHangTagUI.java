@@ -181,7 +181,6 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 		mAllTags = mDatabase.queryHangTags(null, null);
 		mLocalTags = new ArrayList();
 		mAlreadyTags = new ArrayList();
-		String tag = "init size = " + mAllTags.size();
 		for (int i = 0; i < mAllTags.size(); i++) {
 			ProductRecord hangTag = (ProductRecord) mAllTags.get(i);
 			// statuses 1 and 2 are local tags, 4 to 7 are already processed ones
@@ -203,7 +202,6 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 		}
 		if(AppPreferences.getInstance(this).isUpdateForNet()){
 			isRequestNetwork = false;
-			String arg1 = "already request net" + "   all size = " + mAllTags.size()+ "   already size = " + mAlreadyTags.size()+ "   local size = " + mLocalTags.size();
 			mNoDataInfo.setVisibility(View.VISIBLE);
 		}else{
 			isRequestNetwork = true;;
@@ -240,7 +238,6 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 			strBuffer.deleteCharAt(strBuffer.length() - 1);
 		}
 
-		String str1 = strBuffer.toString();
 		
 		showDeleteProgress();
 		
@@ -251,13 +248,11 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
       
       @Override
       public void onError(ApiException e) {
-        String string= "delete error : " +e.toString();
         mHandler.sendEmptyMessage(DELETE_TAG_FAIL);
       }
       
       @Override
       public void onComplete(String result) {
-        String string= "delete onComplete : " +result;
         if(JsonParser.isEmptyResponse(result)){
           Message message = new Message();
           message.obj = list;
@@ -288,14 +283,12 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
       
       @Override
       public void onError(ApiException e) {
-        e.toString(); 
         mHandler.sendEmptyMessage(REFRESH_FAIL);
       }
       
       @Override
       public void onComplete(String result) {
         long cost = System.currentTimeMillis() - startTime;
-        String time = String.valueOf(cost);
         if (cost < 1000 && cost > 0) {
           mHandler.sendEmptyMessageDelayed(REFRESH_OK, 1000 - cost);
         } else {
@@ -320,18 +313,15 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
       
       @Override
       public void onError(ApiException e) {
-        String string = "requestDataForNet  " + e.toString();
         mHandler.sendEmptyMessage(REQUEST_DATA_ERROR);
       }
       
       @Override
       public void onComplete(String result) {
-        String string = "onComplete" + result;
         if(JsonParser.isEmptyResponse(result)){
           mNetTags = JsonParser.parseTags(result);
           mHandler.sendEmptyMessage(REQUEST_DATA_SUCCESS);
         }else{
-          string = "request data fail  " + result;
           mHandler.sendEmptyMessage(REQUEST_DATA_FAIL);
         }
       }
@@ -409,8 +399,6 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 			this.mPopupWindow = new PopupWindow(view, -2, -2, true);
 			this.mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
 
-			int width = view.getMeasuredWidth();
-			int height = this.mTitle.getWidth();
 			this.mPopupWindow.setWindowLayoutMode(-2, -2);
 			this.mPopupWindow
 			.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -426,11 +414,6 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 			
 			
 			this.mYoffset = (statusBarHeight + titleHeight);
-			
-			String str = String.valueOf(statusBarHeight);
-			
-			int xoff = -((view.getMeasuredWidth() - this.mTitle.getWidth()) / 2);
-			String str2 = String.valueOf(xoff) + " " + view.getWidth() + "  " + view.getMeasuredWidth();
 			
 		}
 
@@ -533,7 +516,6 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 				MobclickAgent.onEvent(this.mContext, "P06_C03",  map2);
 				this.mCurrentTag = CURRENT_TAB_ALL;
 				this.syncDataCheck();
-				String str1 = "initData  all " + "   all size = " + mAllTags.size()+ "   already size = " + mAlreadyTags.size()+ "   local size = " + mLocalTags.size();
 				mNoDataTip.setText(R.string.ui_mytags_data_tip_empty);
 				this.mAdapter.setItems(mAllTags);
 				this.mAdapter.notifyDataSetChanged();
@@ -561,7 +543,6 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 			this.mPopupWindow.dismiss();
 			if (this.mCurrentTag != 2) {
 				this.mTabStatus.setText(this.getString(R.string.local));
-				String str4 = "initData  local " + "   all size = " + mAllTags.size()+ "   already size = " + mAlreadyTags.size()+ "   local size = " + mLocalTags.size();
 
 				Map map4 = new HashMap();
 				Resources resources5 = getResources();
@@ -856,7 +837,6 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 					dta1.setStatus(2);
 					dta1.setHangtagPath(hangTag.getHangtagPath());
 					MoreInfoUI.isServiceRunning(activity.mContext, UploadService.class.getName());
-					String tag = dta1.getHangTagId() +"   button click";
 					activity.mUploadService.uploadHangTag(dta1);
 				}
 			}
@@ -983,12 +963,10 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 		  		for (ProductRecord local : (ArrayList<ProductRecord>) activity.mAllTags) {
 		  			if(update.getHid().equals(local.getHid())){
 		  				isNew = false;
-		  				String str1 = "Local_EXIST   " + local.getHid();
 		  				break;
 		  			}
 		  		}
 		  		if(isNew){
-		  			String str = "isNew   " + update.getHid();
 		  			activity.mDatabase.insertHangTag(update);
 		  			NewTag.add(update);
 		  		}
@@ -1013,7 +991,6 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 		      java.util.Collections.sort(activity.mAllTags);
 		      activity.mAdapter.notifyDataSetChanged();
 		      
-		      String str5 = "request data success all size = " + activity.mAllTags.size()+ "   already size = " + activity.mAlreadyTags.size()+ "   local size = " + activity.mLocalTags.size();
 		
 		      if(pooling.size()>0){
 		       Intent pooingIntent = new Intent();
@@ -1108,7 +1085,6 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 								product.setReturnTime(item.getReturnTime());
 								product.setUpdateTime(item.getUpdateTime());
 
-								String str = "item input   " + item.getInput();
 								product.setInput(item.getInput());
 								java.util.Collections.sort(activity.mAlreadyTags,
 										new UpdateTimeComparator());
@@ -1175,7 +1151,6 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 						ProductRecord product = (ProductRecord) iterator3.next();
 						if (!TextUtil.isBlankText(product.getHid())
 								&& product.getHid().equals(item.getHid())) {
-							String str1 = String.valueOf(item.getInput());
 							product.setUpdateTime(item.getUpdateTime());
 							product.setInput(item.getInput());
 							java.util.Collections.sort(activity.mAlreadyTags,
@@ -1206,7 +1181,6 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 				case 0:
 				
 					int newStatus = item.getStatus();
-					String str = "newStatus=" + newStatus;
 					if (activity.mAllTags != null
 							&& !TextUtil.isBlankText(item.getHangTagId())) {
 						Iterator iterator0 = activity.mAllTags.iterator();
@@ -1219,8 +1193,6 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 								switch (oldStatus) {
 								case 1:
 								case 2:
-									String str1 = "oldStatus=" + oldStatus
-											+ "   newStatus=" + newStatus;
 									if (newStatus != 1 && newStatus != 2) {
 										activity.mLocalTags.remove(product);
 										product.setHid(item.getHid());
