@@ -19,6 +19,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 import android.view.ContextMenu;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -219,7 +220,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 
 	private void networkDelete(final ArrayList list) {
 		if (!HttpManager.isNetworkConnected(mContext)) {
-			mHandler.sendEmptyMessage(-1);
+			mHandler.sendEmptyMessage(NETWORK_NOT_AVAILABLE);
 			return;
 		}
 
@@ -396,10 +397,10 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 			all.setOnClickListener(this);
 			already.setOnClickListener(this);
 			local.setOnClickListener(this);
-			this.mPopupWindow = new PopupWindow(view, -2, -2, true);
+			this.mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 			this.mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
 
-			this.mPopupWindow.setWindowLayoutMode(-2, -2);
+			this.mPopupWindow.setWindowLayoutMode(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			this.mPopupWindow
 			.setOnDismissListener(new PopupWindow.OnDismissListener() {
         public void onDismiss() {
@@ -417,7 +418,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 			
 		}
 
-		this.mPopupWindow.showAtLocation(this.mTitle, 48, 0, this.mYoffset);
+		this.mPopupWindow.showAtLocation(this.mTitle, Gravity.TOP, 0, this.mYoffset);
 		this.mMenuRiver.setBackgroundResource(R.drawable.menu_above);
 	}
 
@@ -488,13 +489,13 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 			map.put(resources1.getString(R.string.old_or_new_tag), resources1.getString(R.string.edit));
 			MobclickAgent.onEvent(this.mContext, "P06_C02",  map);
 			this.isEditMode = true;
-			this.mDelete.setVisibility(0);
+			this.mDelete.setVisibility(View.VISIBLE);
 			this.mDelete.setEnabled(false);
 			this.mDelete.setBackgroundResource(R.drawable.ic_delete_disable);
 
-			this.mCancelEdit.setVisibility(0);
+			this.mCancelEdit.setVisibility(View.VISIBLE);
 			this.mAdapter.setSelectionMode(true);
-			this.mMenuRiver.setVisibility(4);
+			this.mMenuRiver.setVisibility(View.INVISIBLE);
 			break;
 		case R.id.mh_iv_delete:
 			Map map1 = new HashMap();
@@ -519,7 +520,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 				mNoDataTip.setText(R.string.ui_mytags_data_tip_empty);
 				this.mAdapter.setItems(mAllTags);
 				this.mAdapter.notifyDataSetChanged();
-				mRefresh.setVisibility(0);
+				mRefresh.setVisibility(View.VISIBLE);
 			}
 			break;
 		case R.id.my_hangtag_tab_already:
@@ -536,12 +537,12 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 				java.util.Collections.sort(this.mAlreadyTags, new UpdateTimeComparator());
 				this.mAdapter.setItems(this.mAlreadyTags);
 				this.mAdapter.notifyDataSetChanged();
-				this.mRefresh.setVisibility(4);
+				this.mRefresh.setVisibility(View.INVISIBLE);
 			}
 			break;
 		case R.id.my_hangtag_tab_local:
 			this.mPopupWindow.dismiss();
-			if (this.mCurrentTag != 2) {
+			if (this.mCurrentTag != CURRENT_TAB_LOCAL) {
 				this.mTabStatus.setText(this.getString(R.string.local));
 
 				Map map4 = new HashMap();
@@ -553,7 +554,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 				this.mNoDataTip.setText(R.string.ui_mytags_local_data_tip_empty);
 				this.mAdapter.setItems(this.mLocalTags);
 				this.mAdapter.notifyDataSetChanged();
-				this.mRefresh.setVisibility(4);
+				this.mRefresh.setVisibility(View.INVISIBLE);
 			}
 		}
 	}
@@ -818,7 +819,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 		
 		public void onButtonClick(ProductRecord hangTag) {
 			if(!HttpManager.isNetworkConnected(activity.mContext)){
-				activity.mHandler.sendEmptyMessage(-1);
+				activity.mHandler.sendEmptyMessage(NETWORK_NOT_AVAILABLE);
 				return;
 			}
 			 MobclickAgent.onEvent(activity.mContext, "P06_C04");
@@ -934,7 +935,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 	      }
 	     }
 	    
-	    case -1: //no network
+	    case NETWORK_NOT_AVAILABLE:
 	    {
 	     ToastUtil.makeToast(activity.mContext, activity.mContext.getResources().getString(R.string.no_network)).show();
 	    }
