@@ -195,7 +195,7 @@ public class MainUI extends TabActivity {
 		// 第一次打开复制文件到SDcard
 		if (mPreferences.isFirstRun() || !mPreferences.isCopyHelpState()) {
 			boolean isCopySucess = FileUtil.copyAssetToFile(mContext,
-					new File(StoragePaths.helpPagePath), Boolean.valueOf(true));
+					new File(StoragePaths.helpPagePath), true);
 			mPreferences.setCopyHelpState(isCopySucess);
 		}
 

@@ -205,7 +205,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 			isRequestNetwork = false;
 			mNoDataInfo.setVisibility(View.VISIBLE);
 		}else{
-			isRequestNetwork = true;;
+			isRequestNetwork = true;
 		}
 		
 	}
@@ -456,7 +456,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		if (resultCode == Activity.RESULT_OK) {
-			MainUI uiMainMegLayout = (MainUI) (MainUI) getParent();
+			MainUI uiMainMegLayout = (MainUI) getParent();
 			uiMainMegLayout.setCurrentToFirst();
 		}
 
@@ -502,7 +502,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 			Resources resources2 = getResources();
 			map1.put(resources2.getString(R.string.old_or_new_tag), resources2.getString(R.string.delete));
 			MobclickAgent.onEvent(this.mContext, "P06_C02",  map1);
-			this.showDeleteDialog();;
+			this.showDeleteDialog();
 			break;
 		case R.id.iv_refresh:
 			this.refreash();
