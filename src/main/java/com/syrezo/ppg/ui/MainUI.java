@@ -257,10 +257,10 @@ public class MainUI extends TabActivity {
 	/**
 	 * 是否显示引导界面
 	 * 
-	 * @param b
+	 * @param visible
 	 */
-	public void setGuideVisible(boolean b) {
-		if (b) {
+	public void setGuideVisible(boolean visible) {
+		if (visible) {
 			mGuideImage1.setVisibility(View.VISIBLE);
 			mGuideImage2.setVisibility(View.VISIBLE);
 			mGuideImage3.setVisibility(View.VISIBLE);
@@ -446,10 +446,10 @@ public class MainUI extends TabActivity {
 	/**
 	 * 模块动画
 	 * 
-	 * @param one
+	 * @param index
 	 *            当前的哪个标签
 	 */
-	final void moveCursor(int one) {
+	final void moveCursor(int index) {
 		// offset is the width of one tab column, so tab n sits n * offset to the right of tab 0.
 		// For example, with screenW 480 and a cursor image 60 wide, mNavBarCursorOffset is (120 -
 		// 60) / 2 = 30, offset is 30 + 30 + 60 = 120, two is 240 and three is 360.
@@ -461,10 +461,10 @@ public class MainUI extends TabActivity {
 		Animation animation = null;
 
 		// 1.改变 navigation bar highlight
-		mNavBarAdapter.highlight(one);
+		mNavBarAdapter.highlight(index);
 
 		// 2.设置animation
-		switch (one) {
+		switch (index) {
 		case TAKE_PICTURE:
 			if (mCurrIndex == MY_HANG_TAG) {
 				animation = new TranslateAnimation(offset, 0, 0, 0);
@@ -516,7 +516,7 @@ public class MainUI extends TabActivity {
 
 		// This must stay after the switch, because every start position above is picked from the
 		// previous value of mCurrIndex.
-		mCurrIndex = one;// 更新当前页卡编号
+		mCurrIndex = index;// 更新当前页卡编号
 		if (animation != null) {
 			// The animation moves only the drawing, not the view, so without fill-after the cursor
 			// would jump back to tab 0 when it ends.
@@ -527,7 +527,7 @@ public class MainUI extends TabActivity {
 		mNavBarCursorImg.startAnimation(animation);
 		// moveCursor also switches the tab and the highlight, so a grid click needs no other call
 		// to change pages.
-		mTabHost.setCurrentTab(one);
+		mTabHost.setCurrentTab(index);
 	}
 
 	/**

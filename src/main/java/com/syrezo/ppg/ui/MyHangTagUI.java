@@ -231,8 +231,8 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 		StringBuffer strBuffer = new StringBuffer();
 		Iterator i = list.iterator();
 		while (i.hasNext()) {
-			ProductRecord homeStuffData = (ProductRecord) i.next();
-			strBuffer.append(homeStuffData.getHid() + ",");
+			ProductRecord hangTag = (ProductRecord) i.next();
+			strBuffer.append(hangTag.getHid() + ",");
 		}
 
 		if (strBuffer.length() > 1) {
@@ -456,8 +456,8 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		if (resultCode == Activity.RESULT_OK) {
-			MainUI uiMainMegLayout = (MainUI) getParent();
-			uiMainMegLayout.setCurrentToFirst();
+			MainUI mainUI = (MainUI) getParent();
+			mainUI.setCurrentToFirst();
 		}
 
 	}
@@ -832,13 +832,13 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 					data.setStatus(2);
 					activity.mAdapter.notifyDataSetChanged();
 					activity.mDatabase.updateHangTag(hangTag);
-					ProductRecord dta1 = new ProductRecord();
-					dta1.setHangTagId(hangTag.getHangTagId());
-					dta1.setSaveTime(hangTag.getSaveTime());
-					dta1.setStatus(2);
-					dta1.setHangtagPath(hangTag.getHangtagPath());
+					ProductRecord uploadTag = new ProductRecord();
+					uploadTag.setHangTagId(hangTag.getHangTagId());
+					uploadTag.setSaveTime(hangTag.getSaveTime());
+					uploadTag.setStatus(2);
+					uploadTag.setHangtagPath(hangTag.getHangtagPath());
 					MoreInfoUI.isServiceRunning(activity.mContext, UploadService.class.getName());
-					activity.mUploadService.uploadHangTag(dta1);
+					activity.mUploadService.uploadHangTag(uploadTag);
 				}
 			}
 
@@ -861,7 +861,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 					.getService();
 		}
 
-		public void onServiceDisconnected(ComponentName arg0) {
+		public void onServiceDisconnected(ComponentName componentName) {
 		}
 		
 	}
@@ -1039,7 +1039,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 
 
 
-		public void onReceive(Context arg0, Intent intent) {
+		public void onReceive(Context context, Intent intent) {
 			if(intent != null){
 				int mode = intent.getIntExtra("mode", -1);
 				ProductRecord item = (ProductRecord) intent.getSerializableExtra("hangTag");
