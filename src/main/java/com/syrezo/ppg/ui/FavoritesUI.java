@@ -195,7 +195,6 @@ public class FavoritesUI extends Activity implements View.OnClickListener {
 	 *            3007-onCreate初次请求, 3008-刷新操作, 3009-加载更多操作
 	 */
 	final void getListFromServer(int uid, int pageNo, final int requestType) {
-		String currentPage = "currentPage is : " + pageNo;
 
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("uid", String.valueOf(uid)));
@@ -210,7 +209,6 @@ public class FavoritesUI extends Activity implements View.OnClickListener {
 					public void onComplete(String json) {
 						ArrayList list = null;
 						
-						String msg = "getListFromServer onComplete : " + json;
 
 						switch (requestType) {
 						case REQ_TYPE_FIRST:
@@ -351,7 +349,6 @@ public class FavoritesUI extends Activity implements View.OnClickListener {
 	private void initOnResume() {
 		mTitleText.setText(getString(R.string.title_my_favo));
 
-		String msg = "isForResult : " + isForResult;
 
 		// When true, exactly one resume skips loading.
 		if (isForResult) {
@@ -373,7 +370,6 @@ public class FavoritesUI extends Activity implements View.OnClickListener {
 			}
 		}
 
-		String msg = "doRequest is : " + isDoRequest;
 
 		if (HttpManager.isNetworkConnected(mContext)) {
 			// Only the first load shows the dialog. The handler dismisses it on either first-load
@@ -435,7 +431,6 @@ public class FavoritesUI extends Activity implements View.OnClickListener {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				String positionText = "position : " + position;
 
 				HashMap<String, String> event = new HashMap<String, String>();
 				event.put(getString(R.string.event_name_source), getString(R.string.favo_list));

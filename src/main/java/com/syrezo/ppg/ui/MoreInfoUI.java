@@ -265,8 +265,6 @@ public class MoreInfoUI extends Activity implements OnClickListener {
 		String userIdStr = String.valueOf(userId);
 		String platformStr = String.valueOf(platform);
 		String typeStr = String.valueOf(type);
-		String info = "userId : " + userId + ", platform : " + platform
-				+ " ,type : " + type;
 
 		HashMap<String, String> param = new HashMap<String, String>();
 
@@ -573,7 +571,6 @@ public class MoreInfoUI extends Activity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 				UserInfo mUser = mDatabaseCenter.getUser();
-				String info = "mUser.getPlatfrom() : " + mUser.getPlatform();
 				if (mPreferences.isLoginState()) {
 					if (mUser.getPlatform() == 2
 							|| mUser.getBindPlatforms().contains(2)) {
@@ -618,7 +615,6 @@ public class MoreInfoUI extends Activity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 				UserInfo mUser = mDatabaseCenter.getUser();
-				String info = "mUser.getPlatfrom() : " + mUser.getPlatform();
 				if (mPreferences.isLoginState()) {
 					if (mUser.getPlatform() != 8
 							&& !mUser.getBindPlatforms().contains(8)) {
@@ -672,7 +668,6 @@ public class MoreInfoUI extends Activity implements OnClickListener {
 				.getRunningServices(30);
 		if (services.size() > 0) {
 			for (int i = 0; i < services.size(); i++) {
-				services.get(i).service.getClassName();
 				if (services.get(i).service.getClassName().equals(
 						serviceClassName)) {
 					return true;
@@ -708,7 +703,6 @@ public class MoreInfoUI extends Activity implements OnClickListener {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		String info = "requestCode is : " + requestCode + "," + resultCode;
 		if (requestCode == REQUEST_CODE_LOGIN) {
 			// A null data means LoginUI returned no result, for example on cancel, so nothing is
 			// shared.

@@ -192,7 +192,6 @@ public class RecordDetailUI extends Activity implements OnClickListener {
 		// replaces it once the server replies.
 		setFavo(getIntent().getBooleanExtra("alreadyFavo", false));
 
-		String mUrl = "mUrl is : " + mRecord.getTitle();
 		if (HttpManager.isNetworkConnected(mContext)) {
 			getFavoriteState();
 
@@ -301,7 +300,6 @@ public class RecordDetailUI extends Activity implements OnClickListener {
 		ApiClient.getInstance(context).request(ApiUrls.addFavoriteUrl, "GET", urlParams, new ResponseCallback() {
 			@Override
 			public void onComplete(String response) {
-				String responseLog = "addFavorite response ： " + response;
 				HashMap<String, String> map = new HashMap<String, String>();
 				if (JsonParser.hasJsonKey(ApiUrls.responseCodeKey, response)) {
 					int code = JsonParser.getConfigInt(response);
@@ -366,7 +364,6 @@ public class RecordDetailUI extends Activity implements OnClickListener {
 		mAsyncRequestRunner.request(ApiUrls.hasFavoriteUrl, "GET", urlParams, new ResponseCallback() {
 			@Override
 			public void onComplete(String response) {
-				String responseLog = "getFavoriteState response ： " + response;
 				// Only a response without the code key carries the state; error responses and
 				// onError leave the button as the intent extra set it.
 				if (!JsonParser.hasJsonKey(ApiUrls.responseCodeKey, response)) {
@@ -499,7 +496,6 @@ public class RecordDetailUI extends Activity implements OnClickListener {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		String mRequestCodeString = "requestCode is : " + requestCode;
 		// A result without data, such as a cancelled login, is ignored, and super is called only
 		// when data is present. A login may have stored a user since init(): mUser is read again.
 		if (data != null) {
@@ -518,7 +514,6 @@ public class RecordDetailUI extends Activity implements OnClickListener {
 				startShareUI(8);
 			} else if (requestCode == REQ_CODE_LOGIN_BEFORE_SHARE_SINA_BIND) {
 				UserInfo newUser = (UserInfo) data.getSerializableExtra("user_info");
-				String printLog = "Sina new uid : " + newUser.getUid();
 
 				// The bind is accepted only when the returned uid matches the stored user; the
 				// platform is then added to mUser's list and saved before sharing.
@@ -532,7 +527,6 @@ public class RecordDetailUI extends Activity implements OnClickListener {
 				}
 			} else if (requestCode == REQ_CODE_LOGIN_BEFORE_SHARE_QZONE_BIND) {
 				UserInfo newUser = (UserInfo) data.getSerializableExtra("user_info");
-				String printLog = "Qzone new uid : " + newUser.getUid();
 
 				if (newUser.getUid() == mDatabaseCenter.getUser().getUid()) {
 					ArrayList<Integer> bindPlatforms = mUser.getBindPlatforms();
