@@ -173,7 +173,7 @@ public class FavoritesUI extends Activity implements View.OnClickListener {
 		mTitleText = (TextView) findViewById(R.id.title_text);
 
 		mFavoListView = (PullToRefreshListView) findViewById(R.id.list_view);
-		mListView = (ListView) mFavoListView.getRefreshableView();
+		mListView = mFavoListView.getRefreshableView();
 		mListView
 				.setDivider(getResources().getDrawable(R.drawable.divide_item));
 		mNoDataLayout = (LinearLayout) findViewById(R.id.no_data_layout);

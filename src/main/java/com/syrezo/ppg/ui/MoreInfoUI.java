@@ -18,6 +18,7 @@ import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -555,11 +556,10 @@ public class MoreInfoUI extends Activity implements OnClickListener {
 		Button cancel = (Button) dialogView.findViewById(R.id.dialog_photos_cancel);
 
 		Window window = dialog.getWindow();
-		// requestFeature has to come before setContentView, or Android throws. The height of -2 is
-		// WRAP_CONTENT.
+		// requestFeature has to come before setContentView, or Android throws.
 		window.requestFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(dialogView);
-		window.setLayout(getResources().getDimensionPixelSize(R.dimen.share_dialog_width), -2);
+		window.setLayout(getResources().getDimensionPixelSize(R.dimen.share_dialog_width), ViewGroup.LayoutParams.WRAP_CONTENT);
 		window.setBackgroundDrawableResource(R.color.translucent);
 
 		dialog.show();
