@@ -60,12 +60,7 @@ public class RecordDetailUI extends Activity implements OnClickListener {
 	public static final int MSG_ID_ADD_FAVO_FAILED = 9002;
 	public static final int MSG_ID_GET_FAVO_STATE_SUCCESS = 9004;
 	public static final int MSG_ID_ADD_FAVO_ALREADY=9005;
-	/**
-	 * Must stay equal to MSG_ID_ADD_FAVO_ALREADY (9005), because the not-logged-in favorite click
-	 * passes that constant as its request code; if the two differ, the login result never triggers
-	 * the pending favorite.
-	 */
-	private final int REQ_CODE_LOGIN_BEFORE_ADD_FAVO = MSG_ID_ADD_FAVO_ALREADY;
+	private final int REQ_CODE_LOGIN_BEFORE_ADD_FAVO = 9005;
 	private final int REQ_CODE_LOGIN_BEFORE_SHARE_SINA = 9006;
 	private final int REQ_CODE_LOGIN_BEFORE_SHARE_SINA_BIND = 9007;
 	private final int REQ_CODE_LOGIN_BEFORE_SHARE_QZONE = 9008;
@@ -564,9 +559,8 @@ public class RecordDetailUI extends Activity implements OnClickListener {
 				} else {
 					Intent intent = new Intent(mContext, LoginPlatformActivity.class);
 					intent.putExtra("start_from_another", "RecordDetailUI");
-					// This request code is 9005, the same value as REQ_CODE_LOGIN_BEFORE_ADD_FAVO,
-					// so onActivityResult adds the favorite with the user returned by login.
-					startActivityForResult(intent, MSG_ID_ADD_FAVO_ALREADY);
+					// onActivityResult adds the favorite with the user returned by login.
+					startActivityForResult(intent, REQ_CODE_LOGIN_BEFORE_ADD_FAVO);
 				}
 
 			} else {
