@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.syrezo.ppg.R;
-import com.syrezo.ppg.SyrezoApp;
 import com.syrezo.ppg.model.ProductRecord;
 import com.syrezo.ppg.network.ApiClient;
 import com.syrezo.ppg.network.ApiException;
@@ -227,13 +226,6 @@ public class NotParityUI extends Activity implements Animation.AnimationListener
 		mRecoText = (TextView) findViewById(R.id.ppg_reco_text);
 		mBackImage.setOnClickListener(mListener);
 		mLoderImage = new ImageLoader();
-		String statusLog = "status = " + mStatus;
-		if (mHangTag.getHid() != null) {
-			String tagIdLog = "tagId = " + mHangTag.getHid();
-		}
-		if (mHangTag.getHangTagId() != null) {
-			String localIdLog = "LocalId = " + mHangTag.getHangTagId();
-		}
 
 	}
 
@@ -289,13 +281,10 @@ public class NotParityUI extends Activity implements Animation.AnimationListener
 		}
 
 		if (!TextUtil.isBlankText(mHangTag.getHangtagPath())) {
-			String filePath = mHangTag.getHangtagPath();
 			mLoderImage.show(this, mHangTag.getHangtagPath(), mImage);
 		} else {
 			mImage.setImageResource(R.drawable.icon_image);
 		}
-		String sizeLog = "Phone size=" + SyrezoApp.statsKey + "Image size:" + mImage.getWidth() + "x"
-				+ mImage.getHeight();
 	}
 
 	private void makeAnimation() {
@@ -454,20 +443,20 @@ public class NotParityUI extends Activity implements Animation.AnimationListener
 		final NotParityUI outer;
 		String tagId;
 
-		public MyConnection(NotParityUI uploadui, String tagId) {
-			outer = uploadui;
+		public MyConnection(NotParityUI activity, String tagId) {
+			outer = activity;
 			this.tagId = tagId;
 		}
 
 		@Override
-		public void onServiceConnected(ComponentName arg0,
+		public void onServiceConnected(ComponentName name,
 				IBinder service) {
 			outer.mUploadService = ((UploadServiceBinder) service).getService();
 			outer.mUploadService.setUploadCallback(outer.mCallback);
 		}
 
 		@Override
-		public void onServiceDisconnected(ComponentName arg0) {
+		public void onServiceDisconnected(ComponentName name) {
 
 		}
 
@@ -477,9 +466,9 @@ public class NotParityUI extends Activity implements Animation.AnimationListener
 
 		final NotParityUI outer;
 	
-		MyHandler(NotParityUI uploadui) {
+		MyHandler(NotParityUI activity) {
 			super();
-			outer = uploadui;
+			outer = activity;
 		}
 
 		@Override
@@ -579,8 +568,6 @@ public class NotParityUI extends Activity implements Animation.AnimationListener
 				}else{
 					outer.mScanFailTip.setText(R.string.ppg_unparity_tip);
 				}
-				String sizeLog = "Phone size=" + SyrezoApp.statsKey + "Image size:" + outer.mImage.getWidth() + "x"
-						+ outer.mImage.getHeight();
 				break;
 			case UPLOAD_BRAND_FAIL:
 				outer.showToast(R.string.ppg_update_fail);
@@ -639,8 +626,8 @@ public class NotParityUI extends Activity implements Animation.AnimationListener
 
 		final NotParityUI outer;
 
-		MyOnItemClickLinstener(NotParityUI uploadui) {
-			outer = uploadui;
+		MyOnItemClickLinstener(NotParityUI activity) {
+			outer = activity;
 		}
 
 		@Override
@@ -727,7 +714,7 @@ public class NotParityUI extends Activity implements Animation.AnimationListener
 				Intent intent1 = new Intent();
 				intent1.putExtra("brand", outer.mBrand);
 				intent1.setClass(outer, BrandUI.class);
-				outer.startActivityForResult(intent1, 51);
+				outer.startActivityForResult(intent1, TO_BRAND_PAGE);
 				break;
 			case R.id.ppg_retake_pic_bt:
 				HashMap<String, String> map4 = new HashMap<String, String>();
@@ -767,8 +754,8 @@ public class NotParityUI extends Activity implements Animation.AnimationListener
 		final NotParityUI outer;
 		public String tagId;
 
-		public MyUploadCallback(NotParityUI uploadui, String tagId) {
-			outer = uploadui;
+		public MyUploadCallback(NotParityUI activity, String tagId) {
+			outer = activity;
 			this.tagId = tagId;
 		}
 
@@ -777,7 +764,6 @@ public class NotParityUI extends Activity implements Animation.AnimationListener
 
 		@Override
 		public void onUploading(int progress) {
-			String progressLog = "" + progress;
 			Message msg = new Message();
 			msg.what = UPDATE_PROGRESS;
 			msg.arg1 = progress;
