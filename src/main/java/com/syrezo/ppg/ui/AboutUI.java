@@ -112,7 +112,6 @@ public class AboutUI extends Activity implements OnClickListener{
 	private void followSyrezo(int id,int platform) {
 		final String uid = String.valueOf(id);
 		String strPlatform = String.valueOf(platform);
-		String log = "uid : " + uid + ", platform : " + strPlatform;
 		final Map<String, String> map = new HashMap<String, String>();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("userId", uid));
@@ -121,7 +120,6 @@ public class AboutUI extends Activity implements OnClickListener{
 			@Override
 			public void onComplete(String response) {
 				int code = JsonParser.getConfigInt(response);
-				String completeLog = "followSyrezo onComplete : " + response;
 				if(code == ApiUrls.codeSuccess){
 					map.put(getString(R.string.umeng_type_success), getString(R.string.umeng_about_success));
 					MobclickAgent.onEvent(mContext, "P21_C01");

@@ -183,8 +183,6 @@ public class LoginUI extends Activity implements View.OnClickListener {
 						break;
 					}
 				}
-			} else {
-				String uh = new StringBuilder().append(getString(R.string.tmall_ppg)).toString();
 			}
         }
 

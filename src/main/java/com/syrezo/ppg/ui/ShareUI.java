@@ -331,16 +331,12 @@ public class ShareUI extends Activity implements View.OnClickListener{
 		params.add(new BasicNameValuePair("platform", String.valueOf(mOpenPlatform)));
 		params.add(new BasicNameValuePair("content", mInputEditText.getText().toString()));
 		
-		String logOutput = "userId : " +  userId+ ", iid : " +  mRecord.getSerial() + ", openPlatform : " + mOpenPlatform;
-		
 		ApiClient requestManager = ApiClient.getInstance(mContext);
 		
 		requestManager.request(ApiUrls.shareProductUrl, "POST", params, new ResponseCallback() {
 			
 			@Override
 			public void onComplete(String result) {
-				String outputString = "share2Platform onComplete " + result;
-				
 				int responseCode = JsonParser.getConfigInt(result);
 				
 				if(responseCode == ApiUrls.codeSuccess){
