@@ -55,7 +55,6 @@ public class RecommendedAppUI extends Activity implements View.OnClickListener {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                String tag = "onPageStarted url : " + url;
                 super.onPageStarted(view, url, favicon);
             }
 
@@ -82,8 +81,7 @@ public class RecommendedAppUI extends Activity implements View.OnClickListener {
 
         @JavascriptInterface
         public final void download(String downloadUrl) {
-            String tag = "download url : " + downloadUrl;
-            Intent intent = new Intent("android.intent.action.VIEW",
+            Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(downloadUrl));
             // A device with no app for the link leaves the page as it is.
             try {
@@ -95,8 +93,7 @@ public class RecommendedAppUI extends Activity implements View.OnClickListener {
 
         @JavascriptInterface
         public final void startMarket(String startUrl) {
-            String tag = "startMarket url : " + startUrl;
-            Intent intent = new Intent("android.intent.action.VIEW",
+            Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(startUrl));
             // A device with no app for the link leaves the page as it is.
             try {
