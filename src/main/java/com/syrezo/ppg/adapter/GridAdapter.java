@@ -90,13 +90,13 @@ public class GridAdapter extends BaseAdapter {
 			return null;
 		}
 		ProductRecord item = (ProductRecord) items.get(position);
-		GridViewHolder viewHolder = new GridViewHolder(this);
+		GridViewHolder viewHolder;
 		if (view == null) {
 			view = inflater.inflate(R.layout.mytag_grid_item, null);
 			viewHolder = new GridViewHolder(this);
 			viewHolder.thumbnail = (ImageView) view
 					.findViewById(R.id.my_hang_tag_grid_item_thumbnail);
-			viewHolder.titleView = (TextView) view
+			viewHolder.uploadDateView = (TextView) view
 					.findViewById(R.id.my_hang_tag_grid_item_last_upload_date);
 			viewHolder.statusView = (TextView) view
 					.findViewById(R.id.my_hang_tag_grid_item_status_text);
@@ -207,7 +207,7 @@ public class GridAdapter extends BaseAdapter {
 			viewHolder.actionButton.setVisibility(View.GONE);
 			viewHolder.overlayPanel.setVisibility(View.GONE);
 		}
-		viewHolder.titleView.setText(TimeUtil.formatRelativeTime(context, item
+		viewHolder.uploadDateView.setText(TimeUtil.formatRelativeTime(context, item
 				.getSaveTime()));
 		viewHolder.actionButton.setOnClickListener(new ItemClickListener(this,
 				item));

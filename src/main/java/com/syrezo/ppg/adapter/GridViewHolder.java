@@ -10,7 +10,7 @@ import com.syrezo.ppg.widget.MyPlayProgress;
 
 final class GridViewHolder {
 	ImageView thumbnail;
-	TextView titleView;
+	TextView uploadDateView;
 	TextView statusView;
 	Button actionButton;
 	MyPlayProgress progressBar;

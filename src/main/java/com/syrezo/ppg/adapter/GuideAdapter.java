@@ -20,8 +20,8 @@ public final class GuideAdapter extends BaseAdapter {
 	int iconIds[] = { R.drawable.splash_png_1, R.drawable.splash_png_2 };
 	Activity activity;
 
-	public GuideAdapter(Activity a) {
-		activity = a;
+	public GuideAdapter(Activity activity) {
+		this.activity = activity;
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}

@@ -13,8 +13,8 @@ final class GuideFinishListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		Intent t = new Intent(owner.activity, MainUI.class);
-		owner.activity.startActivity(t);
+		Intent intent = new Intent(owner.activity, MainUI.class);
+		owner.activity.startActivity(intent);
 		owner.activity.finish();
 		if (owner.settings.isFirstRun()) {
 			owner.settings.markFirstRunDone();

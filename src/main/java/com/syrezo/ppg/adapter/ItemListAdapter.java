@@ -55,7 +55,7 @@ public final class ItemListAdapter extends BaseAdapter {
 			return null;
 		}
 		RecordItem item = (RecordItem) items.get(position);
-		ItemViewHolder itemViewHolder = new ItemViewHolder(this);
+		ItemViewHolder itemViewHolder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.mytag_list_item, parent,
 					false);

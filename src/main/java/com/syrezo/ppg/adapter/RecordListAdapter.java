@@ -46,8 +46,7 @@ public final class RecordListAdapter extends BaseAdapter {
 
 		this.context = context;
 
-		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-		this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		this.imageLoader = new ImageLoader();
 
@@ -58,13 +57,13 @@ public final class RecordListAdapter extends BaseAdapter {
 		this.expandedHolder = null;
 	}
 
-	public final void setHandler(Handler paramHandler) {
-		this.handler = paramHandler;
+	public final void setHandler(Handler handler) {
+		this.handler = handler;
 	}
 
-	public final void setRecords(ArrayList paramList) {
+	public final void setRecords(ArrayList records) {
 		// Keeps the caller's list itself, then redraws.
-		this.records = paramList;
+		this.records = records;
 		notifyDataSetChanged();
 	}
 
@@ -114,7 +113,6 @@ public final class RecordListAdapter extends BaseAdapter {
 			// earlier path finds no view; blank paths skip loading and show the placeholder.
 			holder.photo.setTag(record.getImagePath());
 			if (!TextUtil.isBlankText(record.getImagePath())) {
-				record.getImagePath();
 				this.imageLoader.showInAbsList(this.context,
 						record.getImagePath(), holder.photo, this.listView,
 						R.drawable.list_loading);

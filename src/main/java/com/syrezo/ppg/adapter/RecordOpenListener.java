@@ -20,10 +20,10 @@ final class RecordOpenListener implements View.OnClickListener {
 	}
 
 	/*查询记录，点击图片标签后跳转到“详情”页面操作的实现*/
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		Intent intent = new Intent();
-		// The adapter's context must be an Activity, or these casts throw.
-		intent.setClass((Activity) adapter.context, RecordDetailUI.class);
+		// The adapter's context must be an Activity, or the cast below throws.
+		intent.setClass(adapter.context, RecordDetailUI.class);
 		intent.putExtra("record", this.record);
 		((Activity) adapter.context).startActivityForResult(intent,50);
 		// Refreshes the list 300 ms after launch; needs the adapter's handler to be set.

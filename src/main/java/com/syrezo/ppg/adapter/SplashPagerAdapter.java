@@ -18,8 +18,8 @@ public final class SplashPagerAdapter extends BaseAdapter {
 	Activity activity;
 	AppPreferences settings;
 
-	public SplashPagerAdapter(Activity a) {
-		this.activity = a;
+	public SplashPagerAdapter(Activity activity) {
+		this.activity = activity;
 		this.inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		settings = AppPreferences.getInstance(activity);

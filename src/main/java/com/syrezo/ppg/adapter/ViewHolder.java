@@ -23,7 +23,7 @@ final class ViewHolder {
 	 */
 	final RecordListAdapter adapter;
 
-	ViewHolder(RecordListAdapter request) {
-		this.adapter = request;
+	ViewHolder(RecordListAdapter adapter) {
+		this.adapter = adapter;
 	}
 }
