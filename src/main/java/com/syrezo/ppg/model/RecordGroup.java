@@ -26,16 +26,16 @@ public final class RecordGroup {
 		this.timestamp = timestamp;
 	}
 
-	public final void setTotal(Long paramLong) {
-		this.total = paramLong;
+	public final void setTotal(Long total) {
+		this.total = total;
 	}
 
-	public final void setTitle(String paramTitle) {
-		this.title = paramTitle;
+	public final void setTitle(String title) {
+		this.title = title;
 	}
 
-	public final void setRecords(ArrayList paramList) {
-		this.records = paramList;
+	public final void setRecords(ArrayList records) {
+		this.records = records;
 	}
 
 	public final String getTitle() {

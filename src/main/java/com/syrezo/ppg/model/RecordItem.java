@@ -21,19 +21,16 @@ public final class RecordItem implements Serializable {
 		return this.extra;
 	}
 
-	/**
-	 * Despite the parameter name, this sets latitude.
-	 */
-	public final void setLatitude(double dimension) {
-		this.latitude = dimension;
+	public final void setLatitude(double latitude) {
+		this.latitude = latitude;
 	}
 
 	public final void setLevel(int level) {
 		this.level = level;
 	}
 
-	public final void setExtra(String paramString) {
-		this.extra = paramString;
+	public final void setExtra(String extra) {
+		this.extra = extra;
 	}
 	
 	public final void markSelected() {
@@ -48,16 +45,16 @@ public final class RecordItem implements Serializable {
 		this.count = count;
 	}
 	
-	public final void setSerial(String paramSerial) {
-		this.serial = paramSerial;
+	public final void setSerial(String serial) {
+		this.serial = serial;
 	}
 	
 	public final String getSerial() {
 		return this.serial;
 	}
 	
-	public final void setDescription(String paramDescription) {
-		this.description = paramDescription;
+	public final void setDescription(String description) {
+		this.description = description;
 	}
 
 	public final String getDescription() {
@@ -72,16 +69,16 @@ public final class RecordItem implements Serializable {
 		return this.imagePath;
 	}
 
-	public final void setBrandName(String paramBrandName) {
-		this.brandName = paramBrandName;
+	public final void setBrandName(String brandName) {
+		this.brandName = brandName;
 	}
 
 	public final double getLatitude() {
 		return this.latitude;
 	}
 
-	public final void setTitle(String paramTitle) {
-		this.title = paramTitle;
+	public final void setTitle(String title) {
+		this.title = title;
 	}
 
 	public final String getBrandName() {

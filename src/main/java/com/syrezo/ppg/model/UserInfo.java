@@ -51,7 +51,6 @@ public final class UserInfo implements Serializable {
 				openPlatform.append(userInfo.bindPlatforms.get(i));
 				openPlatform.append(",");
 			}
-			String message = "openPlatform is : " + openPlatform.toString();
 			values.put("user_bind_platforms", openPlatform.toString());
 		}
 		return values;
