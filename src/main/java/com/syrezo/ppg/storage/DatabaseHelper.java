@@ -13,8 +13,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         this(context, "syrezo_app");
     }
 
-    private DatabaseHelper(Context context, String s) {
-        super(context, s, null, 2);
+    private DatabaseHelper(Context context, String name) {
+        super(context, name, null, 2);
     }
 
     @Override
@@ -59,8 +59,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
-        String msg = "oldVersion : " + oldVersion + ",newVersion : " + newVersion;
-
         // Any upgrade deletes all rows from the four tables but keeps the tables, so locally saved
         // tags, brands, item numbers and user rows are lost.
         if (newVersion > oldVersion) {

@@ -91,7 +91,6 @@ public final class LocalDataStore {
             }
             return tag;
         } catch (Exception e) {
-            e.toString();
             return tag;
         } finally {
             closeCursor(cursor);
@@ -117,7 +116,7 @@ public final class LocalDataStore {
                 // my_hang_tag column. queryValue must supply exactly one argument for the single
                 // placeholder.
                 cursor = db.query("my_hang_tag", null,
-                        (new StringBuilder(String.valueOf(param))).append("=?").toString(),
+                        param + "=?",
                         queryValue, null, null, "save_time desc", null);
             }
             cursor.moveToFirst();
@@ -143,7 +142,6 @@ public final class LocalDataStore {
             }
 
         } catch (Exception e) {
-            (new StringBuilder("getHangtags error ")).append(e.getMessage()).toString();
         } finally {
             closeCursor(cursor);
             closeDatabase(db);
@@ -173,7 +171,6 @@ public final class LocalDataStore {
             db = dbHelper.getWritableDatabase();
             db.delete("my_hang_tag", "hang_tag_id=?", new String[]{hangTagId});
         } catch (Exception e) {
-            e.getMessage();
         } finally {
             closeDatabase(db);
         }
@@ -220,7 +217,6 @@ public final class LocalDataStore {
             else
                 return true;
         } catch (Exception e) {
-            e.toString();
             return false;
         } finally {
             closeCursor(null);
@@ -242,7 +238,6 @@ public final class LocalDataStore {
             else
                 return true;
         } catch (Exception e) {
-            e.getMessage();
             return false;
         } finally {
             closeCursor(null);
@@ -265,7 +260,6 @@ public final class LocalDataStore {
             else
                 return true;
         } catch (Exception e) {
-            e.toString();
             return false;
         } finally {
             closeCursor(null);
@@ -355,7 +349,6 @@ public final class LocalDataStore {
             db.update("my_hang_tag", values, "hang_tag_id=?", new String[]{
                     tag.getHangTagId()});
         } catch (Exception e) {
-            e.getMessage();
         } finally {
             closeDatabase(db);
         }
@@ -371,7 +364,6 @@ public final class LocalDataStore {
             db = dbHelper.getWritableDatabase();
             db.delete("my_hang_tag", "hid=?", new String[]{hid});
         } catch (Exception e) {
-            e.getMessage();
         } finally {
             closeDatabase(db);
         }
@@ -415,7 +407,6 @@ public final class LocalDataStore {
             }
             return tag;
         } catch (Exception e) {
-            e.toString();
             return tag;
         } finally {
             closeCursor(cursor);
@@ -445,7 +436,6 @@ public final class LocalDataStore {
             }
             return itemNums;
         } catch (Exception e) {
-            e.toString();
             return itemNums;
         } finally {
             closeCursor(cursor);
@@ -464,10 +454,8 @@ public final class LocalDataStore {
             values.put("longitude", tag.getLongitude());
             values.put("address", tag.getAddress());
             db = dbHelper.getWritableDatabase();
-            int effectRow = db.update("my_hang_tag", values, "hang_tag_id=?", new String[]{tag.getHangTagId()});
-            (new StringBuilder(String.valueOf(effectRow))).append("   ").append(tag.getLatitude()).append("   ").append(tag.getLongitude()).append("   ").append(tag.getAddress()).toString();
+            db.update("my_hang_tag", values, "hang_tag_id=?", new String[]{tag.getHangTagId()});
         } catch (Exception e) {
-            e.getMessage();
         } finally {
             closeDatabase(db);
         }
@@ -492,7 +480,6 @@ public final class LocalDataStore {
             }
             return brands;
         } catch (Exception e) {
-            e.toString();
             return brands;
         } finally {
             closeCursor(cursor);
@@ -510,7 +497,6 @@ public final class LocalDataStore {
             db = dbHelper.getWritableDatabase();
             db.update("my_hang_tag", values, "hid=?", new String[]{tag.getHid()});
         } catch (Exception e) {
-            e.getMessage();
         } finally {
             closeDatabase(db);
         }
@@ -528,7 +514,6 @@ public final class LocalDataStore {
             values.put("brand", tag.getBrand());
             db.update("my_hang_tag", values, "hang_tag_id=?", new String[]{tag.getHangTagId()});
         } catch (Exception e) {
-            e.getMessage();
         } finally {
             closeDatabase(db);
         }
@@ -554,7 +539,6 @@ public final class LocalDataStore {
             }
             return size;
         } catch (Exception e) {
-            e.getMessage();
             return size;
         } finally {
             closeCursor(cursor);
