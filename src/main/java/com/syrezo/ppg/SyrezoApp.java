@@ -113,12 +113,12 @@ public class SyrezoApp extends Application {
 		statsKey = buildNumber + "*" + buildFlag;
 		int rand = AppPreferences.getInstance(instance).getRandom();
 		if (rand == -1) {
-			Random r = new Random();
-			requestCounter = r.nextInt(100);
+			Random random = new Random();
+			requestCounter = random.nextInt(100);
 		} else {
 			requestCounter = rand;
 		}
-		if (Build.VERSION.SDK_INT == 7) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.ECLAIR_MR1) {
 			platform = "android2.1";
 		} else {
 			platform = "android2.2";
