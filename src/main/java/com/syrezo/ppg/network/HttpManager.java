@@ -174,7 +174,6 @@ public final class HttpManager {
                     String extraInfo = networkInfo.getExtraInfo();
                     if ((extraInfo != null) && (!"".equals(extraInfo))) {
                         extraInfo = extraInfo.toLowerCase();
-                        final String print = "extraInfo = " + extraInfo;
                         if (extraInfo.equals("cmwap")) {
                             netType = 3;
                         } else if (extraInfo.equals("uniwap")) {
@@ -282,10 +281,6 @@ public final class HttpManager {
 	        request.setHeader("vendor", SyrezoApp.channelCode);
 	        request.setHeader("channel", SyrezoApp.appName);
 
-	        String print = "IMEI = " + SyrezoApp.deviceId +
-			        "  TIME = " + time +
-			        "  CODE = " + code + " Platform = "+ SyrezoApp.platform;
-
 
 	        // A new client is built per request, so network type and proxy are re-evaluated on
 	        // every call.
@@ -296,8 +291,7 @@ public final class HttpManager {
             if (status != HttpStatus.SC_OK) {
                 throw new ApiException(status);
             }
-	        print = readResponseBody(response);
-            return print;
+	        return readResponseBody(response);
         } catch (IOException e) {
             throw new ApiException(e);
         }

@@ -35,7 +35,6 @@ final class DownloadTask implements Runnable{
 			String strUrl = this.url;
 			String path = this.service.mSavePath;
 			Handler handler = this.service.mHandler;
-			String urlLog = "url is : " + strUrl;
 			File dir = new File(path);
 			if(!dir.exists()){
 				dir.mkdirs();
@@ -45,7 +44,6 @@ final class DownloadTask implements Runnable{
 			conn.setConnectTimeout(5000);
 			int total = conn.getContentLength();
 			InputStream is = conn.getInputStream();
-			String pathLog = "savePath : " + path;
 			File file = new File(path, "ExampleApp_Android.apk");
 			if (!file.exists()) {
 				file.createNewFile();
@@ -59,7 +57,6 @@ final class DownloadTask implements Runnable{
 				fos.write(buffer, 0, length);
 				loadedLength += length;
 				int prorgress = Math.round((float) loadedLength / total * 100);
-				String progressLog = "total : " + loadedLength + ", max : " + total + ", total/max : " + prorgress;
 				// Without a content length (-1) there is no progress to show.
 				if (total > 0 && prorgress%10 == 0) {
 					Message msg = handler.obtainMessage(9901);

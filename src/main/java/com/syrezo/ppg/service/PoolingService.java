@@ -153,7 +153,6 @@ public class PoolingService extends Service {
 					upFlag = poll(ids.toString());
 					mHasNotify = upFlag && checkNotify();
 				} catch (Exception e) {
-					String error = "pooling error " + e.getMessage();
 				}
 				isRequesting = false;
 				mHandler.obtainMessage(1, Boolean.valueOf(upFlag)).sendToTarget();

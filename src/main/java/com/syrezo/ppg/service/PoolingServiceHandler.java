@@ -16,12 +16,8 @@ final class PoolingServiceHandler extends Handler{
 		switch (msg.what) {
 		case 0:
 			long poolFlag = (Long)msg.obj;
-			String poolLog = "poolFlag = " + poolFlag + "  mPoolFlag=" + this.service.mPoolFlag;
 			if(this.service.mPoolingList.size() > 0&&poolFlag==this.service.mPoolFlag) // 队列非空且轮询标记未变时继续轮询
 				this.service.startPooling();
-			else{
-				String resultLog = "pooling size = " + this.service.mPoolingList.size() + "  poolFlag=" + poolFlag +"  mPoolFlag=" + this.service.mPoolFlag;
-			}
 			break;
 			
 		case 1:

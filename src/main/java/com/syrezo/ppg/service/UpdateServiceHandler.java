@@ -25,7 +25,7 @@ final class UpdateServiceHandler extends Handler{
 			removeMessages(9901);
 			this.service.mNotification.contentView.setProgressBar(R.id.updateapp_view, 100, ((Integer)msg.obj).intValue(),
 					false);
-			this.service.mNotification.contentView.setTextViewText(R.id.updateapp_text, this.service.getString(R.string.app_update_format,new Object[]{String.valueOf((Integer)msg.obj)})+"%");
+			this.service.mNotification.contentView.setTextViewText(R.id.updateapp_text, this.service.getString(R.string.app_update_format, String.valueOf(msg.obj))+"%");
 			this.service.mNotificationManager.notify(1000, this.service.mNotification);
 			break;
 		case 9902://更新失败
@@ -42,7 +42,7 @@ final class UpdateServiceHandler extends Handler{
 			File f = new File(path, "ExampleApp_Android.apk");
 			Intent intent = new Intent();
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			intent.setAction(android.content.Intent.ACTION_VIEW);
+			intent.setAction(Intent.ACTION_VIEW);
 
 			String type = "";
 

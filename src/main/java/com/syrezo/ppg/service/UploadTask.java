@@ -37,19 +37,15 @@ final class UploadTask implements Runnable {
 		this.service.mProgressMap.put(hangTag.getHangTagId(), 0);
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		for (int i=0; i<3; i++){			
-			String uploading = hangTag.getHangTagId() + "  uploading = " + (i+1);
 			try {
 				this.response = this.service.mRequestRunner.request(ApiUrls.uploadUrl, "POST", params, hangTag.getHangtagPath(), new UploadProgressListener(this.service, hangTag.getHangTagId()));								
 	            //解析返回数据
 				if(JsonParser.isEmptyResponse(this.response)){//上传成功
-					String msg = "uploadFinish " + this.response;
 					isSuccess = true;
 					break;
 				}else{//重传
-					String msg = "upload fail" + this.response;
 				}
 			} catch (Exception e) {
-				String msg = "upload error"+e.getMessage();
 				continue;
 			}						
 		}	

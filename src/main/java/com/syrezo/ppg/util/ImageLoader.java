@@ -91,7 +91,6 @@ public final class ImageLoader {
 
 		// dir is joined without a separator, so it must end with one.
 		String filePath = dir + fileName;
-		String logMessage = "filePath : " + filePath;
 		try {
 			// A missing or undecodable file gives null, and so does running out of memory.
 			bitmap = BitmapFactory.decodeFile(filePath);
@@ -159,8 +158,6 @@ public final class ImageLoader {
 
 	public final void showAd(Context context, String imageUrl,
 			ImageView imageView, ImageView adContainer) {
-		String logMessage = "pic_url : " + imageUrl;
-
 		// The container is shown and made clickable before the load ends; AdImageCallback hides it
 		// again if the load fails.
 		if (!"".equals(imageUrl)) {

@@ -45,7 +45,6 @@ final class SaveToDiskThread extends Thread {
 		savePath = savePath + fileName;
 		file = new File(savePath);
 
-		String logMessage = "path + picName : " + savePath;
 		// An existing file is never overwritten, so a newer download does not replace the disk
 		// copy.
 		if (!file.exists())

@@ -32,7 +32,6 @@ public final class WeChatShare {
 	 * OpenUrlClickListener.
 	 */
 	public final void showShareDialog() {
-		String str = "" + this.context;
 		new AlertDialog.Builder(this.context)
 				.setMessage(this.context.getString(
 						R.string.weixin_not_installed_message))

@@ -37,11 +37,9 @@ public class CircleFlowIndicator extends View implements FlowIndicator {
 		super(context, attrs);
 		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.circleFlowIndicator);
 
-		// Indices follow the R.styleable.circleFlowIndicator order: 0 is fill, 1 is stroke, 2 is
-		// radius.
-		int strokeColor = array.getColor(1, 0xFFFFFFFF);
-		int fillColor = array.getColor(0, 0xFFFFFFFF);
-		radius = array.getInt(2, 4);
+		int strokeColor = array.getColor(R.styleable.CircleFlowIndicator_strokeColor, 0xFFFFFFFF);
+		int fillColor = array.getColor(R.styleable.CircleFlowIndicator_fillColor, 0xFFFFFFFF);
+		radius = array.getInt(R.styleable.CircleFlowIndicator_radius, 4);
 		array.recycle();
 
 		setColors(fillColor, strokeColor);

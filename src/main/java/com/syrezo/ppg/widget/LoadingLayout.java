@@ -79,8 +79,8 @@ public class LoadingLayout extends FrameLayout {
 		}
 
 		// Header text color from the style, if given
-		if (attrs.hasValue(6)) {
-			setTextColor(attrs.getColor(6, Color.BLACK));
+		if (attrs.hasValue(R.styleable.PullToRefresh_ptrHeaderTextColor)) {
+			setTextColor(attrs.getColor(R.styleable.PullToRefresh_ptrHeaderTextColor, Color.BLACK));
 		}
 	}
 

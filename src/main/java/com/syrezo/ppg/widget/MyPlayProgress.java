@@ -24,16 +24,14 @@ public class MyPlayProgress extends ImageView {
 	private int mDegrees;
 
 	/**
-	 * Only this constructor loads mBitmap, which onDraw spins. Attribute 0 must be a
+	 * Only this constructor loads mBitmap, which onDraw spins. The src attribute must be a
 	 * BitmapDrawable, or the cast throws.
 	 */
 	public MyPlayProgress(Context context, AttributeSet attr) {
 		super(context, attr);
 		this.mContext = context;
 		TypedArray array = this.mContext.obtainStyledAttributes(attr, R.styleable.myPlayProgress);
-		mBitmap = ((BitmapDrawable) array.getDrawable(0)).getBitmap();
-		String size = new StringBuilder(String.valueOf(mBitmap.getWidth())).append("   ")
-				.append(mBitmap.getHeight()).toString();
+		mBitmap = ((BitmapDrawable) array.getDrawable(R.styleable.MyPlayProgress_src)).getBitmap();
 		array.recycle();
 	}
 

@@ -59,8 +59,8 @@ public class PlayProgress extends View {
 		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.playProgress);
 		// These must be read before initPaints, which copies them. The one-argument constructor
 		// leaves both colors 0, which is fully transparent.
-		mEdgeColor = array.getColor(0, Color.GRAY);
-		mFillingColor = array.getColor(1, Color.WHITE);
+		mEdgeColor = array.getColor(R.styleable.PlayProgress_edgeColor, Color.GRAY);
+		mFillingColor = array.getColor(R.styleable.PlayProgress_fillingColor, Color.WHITE);
 		array.recycle();
 
 		initPaints();
@@ -108,7 +108,6 @@ public class PlayProgress extends View {
 		mHeight = MeasureSpec.getSize(heightMeasureSpec);
 		mOval = new RectF(0, 0, mWidth, mHeight);
 
-		String m = "mWidth : " + mWidth + ",mHeight : " + mHeight;
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 
