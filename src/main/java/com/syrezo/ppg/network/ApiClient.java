@@ -15,9 +15,9 @@ public final class ApiClient {
         this.context = context;
     }
 
-    public static ApiClient getInstance(Context paramContext) {
+    public static ApiClient getInstance(Context context) {
         if (instance == null) {
-            instance = new ApiClient(paramContext);
+            instance = new ApiClient(context);
         }
         return instance;
     }

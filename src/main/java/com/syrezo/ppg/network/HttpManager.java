@@ -258,8 +258,8 @@ public final class HttpManager {
             } else if (method.equals("DELETE")) {
                 request = new HttpDelete(url);
             } else {
-                final String queryUrl1 = url + "?" + buildQueryString(params);
-                request = new HttpGet(queryUrl1);
+                final String queryUrl = url + "?" + buildQueryString(params);
+                request = new HttpGet(queryUrl);
             }
             request.setHeader("version", SyrezoApp.appVersion);
             request.setHeader("protocol-version", SyrezoApp.protocolVersion);

@@ -8,23 +8,22 @@ import java.util.List;
 final class RequestTask extends Thread {
     final ApiClient client;
     private final String endpoint;
-    private final String params;
-    private final List list;
-    private final String extra;
-    private final ProgressCallback extraMeta;
+    private final String method;
+    private final List params;
+    private final String files;
+    private final ProgressCallback progressCallback;
     private final ResponseCallback callback;
 
     /**
-     * params receives the request method given to ApiClient.request. extra and extraMeta are
-     * always null from this constructor.
+     * files and progressCallback are always null from this constructor.
      */
-    RequestTask(ApiClient client, String endpoint, String params, List list, ResponseCallback callback) {
+    RequestTask(ApiClient client, String endpoint, String method, List params, ResponseCallback callback) {
         this.client = client;
         this.endpoint = endpoint;
+        this.method = method;
         this.params = params;
-        this.list = list;
-        this.extra = null;
-        this.extraMeta = null;
+        this.files = null;
+        this.progressCallback = null;
         this.callback = callback;
     }
 
@@ -32,7 +31,7 @@ final class RequestTask extends Thread {
     public final void run() {
         try {
             HttpManager manager = HttpManager.getInstance(client.context);
-            String response = manager.request(endpoint, params, list, extra, extraMeta);
+            String response = manager.request(endpoint, method, params, files, progressCallback);
 
             // With a null callback, both the response and any ApiException are dropped.
             if (callback != null) {

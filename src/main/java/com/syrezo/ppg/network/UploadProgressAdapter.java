@@ -14,10 +14,10 @@ final class UploadProgressAdapter implements ProgressListener {
 	}
 
 	@Override
-	public final void onProgress(final long process) {
+	public final void onProgress(final long progress) {
 		if (listener != null) {
 			// Reads manager.contentLength at each call; e.g. 512 of 2048 bytes reports 25.
-			listener.onUploading((int) (((float) process / manager.contentLength) * 100));
+			listener.onUploading((int) (((float) progress / manager.contentLength) * 100));
 		}
 	}
 }

@@ -11,10 +11,10 @@ final class UploadProgressListener implements ProgressCallback{
 		this.tagId = tagId;
 	}
 	@Override
-	public final void onUploading(int total) {
-		this.service.mProgressMap.put(this.tagId, total);//保存当前进度
+	public final void onUploading(int percentage) {
+		this.service.mProgressMap.put(this.tagId, percentage);//保存当前进度
 		if (this.service.mUploadListener!=null && this.service.mUploadListener.tagId.equals(this.tagId)){
-			this.service.mUploadListener.onUploading(total);
+			this.service.mUploadListener.onUploading(percentage);
 		}
 	}
 }
