@@ -104,29 +104,29 @@ public final class FileUtil {
 	}
 
 	/**
-	 * Copies the asset ppg_help.html to destFile; flag true replaces an existing file, and flag
+	 * Copies the asset ppg_help.html to destFile; overwrite true replaces an existing file, and
 	 * false keeps it and copies nothing. Returns true only if the whole copy completed.
 	 */
 	public static boolean copyAssetToFile(Context context, File destFile,
-			Boolean flag) {
+			Boolean overwrite) {
 		boolean isOk = false;
 		if (!destFile.getParentFile().exists())
 			destFile.getParentFile().mkdirs();// 判断文件夹是否存在
-		if (destFile.exists() && flag)
+		if (destFile.exists() && overwrite)
 			destFile.delete();
 		else if (destFile.exists())
 			return isOk;
 		try {
 			String fromFileName = "ppg_help.html";
-			InputStream batteryStream = context.getAssets()
+			InputStream assetStream = context.getAssets()
 					.open(fromFileName);
 			OutputStream myOutput = new FileOutputStream(destFile);// 如果文件不存在会自动创建
 			byte[] buffer = new byte[1024];
 			int length;
-			while ((length = batteryStream.read(buffer)) > 0) {
+			while ((length = assetStream.read(buffer)) > 0) {
 				myOutput.write(buffer, 0, length);
 			}
-			batteryStream.close();
+			assetStream.close();
 			myOutput.close();
 			isOk = true;
 		} catch (Exception e) {

@@ -27,22 +27,22 @@ public final class JsonParser {
      * null, blank, unparsable or has no such key. A present but non-numeric value makes
      * Integer.parseInt throw NumberFormatException, which is not caught here.
      */
-    public static int getConfigInt(String paramString) {
-        if (hasJsonKey(ApiUrls.responseCodeKey, paramString))
-            return Integer.parseInt(getJsonString(ApiUrls.responseCodeKey, paramString));
+    public static int getConfigInt(String json) {
+        if (hasJsonKey(ApiUrls.responseCodeKey, json))
+            return Integer.parseInt(getJsonString(ApiUrls.responseCodeKey, json));
         else
             return ApiUrls.codeUnknown;
     }
 
     /**
-     * paramInt is stored as the platform whatever the JSON holds. Missing scalar fields fall back
+     * The platform argument is stored whatever the JSON holds. Missing scalar fields fall back
      * to the opt* defaults, 0 or "". Only the JSONObject constructor can throw here, so malformed
      * text yields a UserInfo with no fields set.
      */
-    public static UserInfo parseUserInfo(String paramString, int paramInt) {
+    public static UserInfo parseUserInfo(String json, int platform) {
         UserInfo localUserInfo = new UserInfo();
         try {
-            JSONObject localJSONObject = new JSONObject(paramString);
+            JSONObject localJSONObject = new JSONObject(json);
             localUserInfo.setUid(localJSONObject.optInt("uid"));
             localUserInfo.setNickname(localJSONObject.optString("nickname"));
             localUserInfo.setGender(localJSONObject.optInt("gender"));
@@ -51,7 +51,7 @@ public final class JsonParser {
             localUserInfo.setAvatarMedium(localJSONObject.optString("avatarMedium"));
             localUserInfo.setAvatarTiny(localJSONObject.optString("avatarTiny"));
             localUserInfo.setCertifyType(localJSONObject.optInt("certifyType"));
-            localUserInfo.setPlatform(paramInt);
+            localUserInfo.setPlatform(platform);
             // Bind platforms are set only when "platform" is present and is an array; any other
             // value leaves them untouched.
             if (localJSONObject.has("platform")) {
@@ -77,20 +77,19 @@ public final class JsonParser {
     /**
      * 获取Json String
      *
-     * @param paramString2 json key
-     * @param paramString1 json text
+     * @param key json key
+     * @param text json text
      * @return String
      */
-    public static String getJsonString(String paramString2,
-                                       String paramString1) {
+    public static String getJsonString(String key,
+                                       String text) {
         // Null or whitespace-only text returns null without parsing. A missing key or malformed
         // text also returns null, after logging. Non-string values come back in their string form
         // through getString.
-        if ((paramString1 != null) && (!paramString1.trim().equals("")))
+        if ((text != null) && (!text.trim().equals("")))
             try {
-                String str = new JSONObject(paramString1)
-                        .getString(paramString2);
-                return str;
+                return new JSONObject(text)
+                        .getString(key);
             } catch (JSONException localJSONException) {
                 localJSONException.printStackTrace();
             }
@@ -102,13 +101,13 @@ public final class JsonParser {
      * length() on the null array throws an uncaught NullPointerException, and a non-object element
      * throws ClassCastException.
      */
-    public static RecordGroup parseSearchResult(String paramString) {
+    public static RecordGroup parseSearchResult(String json) {
         RecordGroup localRecordGroup = new RecordGroup();
 
         ArrayList localArrayList = new ArrayList();
 
         try {
-            JSONObject localJSONObject = new JSONObject(paramString);
+            JSONObject localJSONObject = new JSONObject(json);
             localRecordGroup.setTimestamp(localJSONObject
                     .optLong("total_results"));
             if (localJSONObject.has("tagId"))
@@ -165,12 +164,11 @@ public final class JsonParser {
      * Returns false for null or blank text, malformed text, a missing key or a value that can't be
      * read as a boolean. The caller cannot tell these cases from a real false.
      */
-    public static boolean getJsonBoolean(String paramString2, String paramString1) {
-        boolean result = false;
-        if ((paramString1 == null) || (paramString1.trim().equals("")))
-            return result;
+    public static boolean getJsonBoolean(String key, String text) {
+        if ((text == null) || (text.trim().equals("")))
+            return false;
         try {
-            return new JSONObject(paramString1).getBoolean(paramString2);
+            return new JSONObject(text).getBoolean(key);
         } catch (JSONException localJSONException) {
             localJSONException.printStackTrace();
         }
@@ -180,13 +178,13 @@ public final class JsonParser {
     /**
      * Same field mapping as parseSearchResult; a change to one should be made in both.
      */
-    public static RecordGroup parseItemResult(String paramString) {
+    public static RecordGroup parseItemResult(String json) {
         RecordGroup localRecordGroup = new RecordGroup();
 
         ArrayList localArrayList = new ArrayList();
 
         try {
-            JSONObject localJSONObject = new JSONObject(paramString);
+            JSONObject localJSONObject = new JSONObject(json);
             localRecordGroup.setTimestamp(localJSONObject
                     .optLong("total_results"));
             if (localJSONObject.has("tagId"))
@@ -237,9 +235,8 @@ public final class JsonParser {
      * Returns true even when the key maps to JSON null, because has() checks only for presence.
      */
     public static boolean hasJsonKey(String key, String text) {
-        boolean result = false;
         if ((text == null) || (text.trim().equals("")))
-            return result;
+            return false;
         try {
             return new JSONObject(text).has(key);
         } catch (JSONException e) {
@@ -253,12 +250,12 @@ public final class JsonParser {
      * with optInt, so decimals are truncated, e.g. 19.9 becomes 19. Every item is marked selected
      * before it is returned.
      */
-    public static ArrayList parseItems(String paramString) throws JSONException {
+    public static ArrayList parseItems(String json) throws JSONException {
         ArrayList localArrayList = new ArrayList();
-        JSONArray localJSONArray = new JSONObject(paramString)
+        JSONArray localJSONArray = new JSONObject(json)
                 .optJSONArray("items");
-        int j = localJSONArray.length();
-        for (int i = 0; i < j; i++) {
+        int count = localJSONArray.length();
+        for (int i = 0; i < count; i++) {
             RecordItem localRecordItem = new RecordItem();
             JSONObject localJSONObject = (JSONObject) localJSONArray.opt(i);
             localRecordItem.setSerial(localJSONObject.optString("num_iid"));
@@ -284,11 +281,11 @@ public final class JsonParser {
      * The isNull guards mean an absent or explicit null value leaves the record's own value,
      * instead of storing an opt* default such as 0, NaN or the text "null".
      */
-    public static ItemList parseTagPoll(String paramString) {
+    public static ItemList parseTagPoll(String json) {
         ItemList localItemList = new ItemList();
         ArrayList localArrayList = new ArrayList();
         try {
-            JSONObject localJSONObject = new JSONObject(paramString);
+            JSONObject localJSONObject = new JSONObject(json);
             localItemList.setTimestamp(localJSONObject.optLong("poll"));
             JSONArray localJSONArray = localJSONObject.optJSONArray("tags");
             for (int i = 0; ; i++) {
@@ -342,10 +339,10 @@ public final class JsonParser {
      * pic_url goes to the hang tag path here, while parseTagPoll puts it in the net picture URL.
      * Malformed text returns an empty list.
      */
-    public static ArrayList parseTags(String paramString) {
+    public static ArrayList parseTags(String json) {
         ArrayList localArrayList = new ArrayList();
         try {
-            JSONObject localJSONObject = new JSONObject(paramString);
+            JSONObject localJSONObject = new JSONObject(json);
             JSONArray localJSONArray = localJSONObject.optJSONArray("tags");
             for (int i = 0; ; i++) {
                 if (i >= localJSONArray.length())
@@ -397,10 +394,10 @@ public final class JsonParser {
      * True when the code key is absent, null or reads as 0. A non-numeric code also counts, since
      * optInt turns it into 0. Malformed text returns false.
      */
-    public static boolean isEmptyResponse(String paramString) {
+    public static boolean isEmptyResponse(String json) {
         boolean result = false;
         try {
-            JSONObject localJSONObject = new JSONObject(paramString);
+            JSONObject localJSONObject = new JSONObject(json);
             result = localJSONObject.isNull(ApiUrls.responseCodeKey);
             if (!result && localJSONObject.optInt(ApiUrls.responseCodeKey) == 0)
                 result = true;
@@ -410,12 +407,12 @@ public final class JsonParser {
         return result;
     }
 
-    public static boolean hasNoResponseCode(String paramString) {
+    public static boolean hasNoResponseCode(String json) {
         boolean result = false;
         try {
             // Checks the literal key "responseCode", not ApiUrls.responseCodeKey. Malformed text returns
             // false.
-            result = new JSONObject(paramString).isNull("responseCode");
+            result = new JSONObject(json).isNull("responseCode");
         } catch (JSONException localJSONException) {
             localJSONException.printStackTrace();
         }
@@ -425,13 +422,13 @@ public final class JsonParser {
     /**
      * Null or blank text returns null. Malformed non-blank text returns an empty record, not null.
      */
-    public static ProductRecord parseTag(String paramString) {
-        if ((paramString == null) || (paramString.trim().equals(""))) {
+    public static ProductRecord parseTag(String json) {
+        if ((json == null) || (json.trim().equals(""))) {
             return null;
         }
         ProductRecord localProductRecord = new ProductRecord();
         try {
-            JSONObject localJSONObject = new JSONObject(paramString);
+            JSONObject localJSONObject = new JSONObject(json);
             localProductRecord.setHid(localJSONObject.optString("tagId"));
             localProductRecord.setSaveTime(localJSONObject
                     .optLong("save_time"));

@@ -9,15 +9,15 @@ public final class Md5Util {
      * Lowercase 32-character hex MD5 of the UTF-8 bytes, e.g. "abc" gives
      * "900150983cd24fb0d6963f7d28e17f72".
      */
-    public static String md5Hex(String paramString)
+    public static String md5Hex(String text)
     {
-        String str = "";
+        String hex = "";
         MessageDigest localMessageDigest = null;
         try
         {
             localMessageDigest = MessageDigest.getInstance("MD5");
             localMessageDigest.reset();
-            localMessageDigest.update(paramString.getBytes("UTF-8"));
+            localMessageDigest.update(text.getBytes("UTF-8"));
         }
         catch (NoSuchAlgorithmException e) {
             e.getMessage();
@@ -25,16 +25,16 @@ public final class Md5Util {
         catch (UnsupportedEncodingException e) {
             e.getMessage();
         }
-        byte[] arrayOfByte = localMessageDigest.digest();
-        for (int i = 0; i < arrayOfByte.length; i++) {
+        byte[] digest = localMessageDigest.digest();
+        for (int i = 0; i < digest.length; i++) {
             // Masking with 0xFF makes the byte unsigned. Padding single digits makes each byte
             // exactly two characters, e.g. 0x0A becomes "0a".
-            String s = Integer.toHexString(0xFF & arrayOfByte[i]);
+            String s = Integer.toHexString(0xFF & digest[i]);
             if (s.length() == 1)
-                str = String.valueOf(str) + "0" + s;
+                hex = hex + "0" + s;
             else
-                str = String.valueOf(str) + s;
+                hex = hex + s;
         }
-        return str.toLowerCase();
+        return hex.toLowerCase();
     }
 }

@@ -13,14 +13,14 @@ import com.syrezo.ppg.network.ApiUrls;
 final class OpenUrlClickListener implements DialogInterface.OnClickListener {
 	final WeChatShare shareHelper;
 
-	OpenUrlClickListener(WeChatShare paramWeChatShare) {
-		this.shareHelper = paramWeChatShare;
+	OpenUrlClickListener(WeChatShare shareHelper) {
+		this.shareHelper = shareHelper;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
-		Intent localIntent = new Intent("android.intent.action.VIEW",
+	public final void onClick(DialogInterface dialog,
+			int which) {
+		Intent localIntent = new Intent(Intent.ACTION_VIEW,
 				Uri.parse(ApiUrls.weixinUrl));
 		// Starts the activity from the helper's context. A non-Activity context would need
 		// FLAG_ACTIVITY_NEW_TASK for this call.

@@ -2,6 +2,7 @@ package com.syrezo.ppg.util;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import com.syrezo.ppg.R;
@@ -12,52 +13,52 @@ public final class TextUtil {
      * CJK characters and punctuation count as two half-width units, others as one;
      * the result is rounded up to full-width units.
      */
-    public static int getDisplayWidth(String paramString) {
+    public static int getDisplayWidth(String text) {
         // Example: "中a" counts 2 + 1 = 3 half-width units, which rounds up to 2. A null argument
         // throws.
-        char[] arrayOfChar = paramString.toCharArray();
-        int j = 0;
-        for (int k = 0; k < arrayOfChar.length; k++) {
+        char[] chars = text.toCharArray();
+        int units = 0;
+        for (int i = 0; i < chars.length; i++) {
             Character.UnicodeBlock localUnicodeBlock = Character.UnicodeBlock
-                    .of(arrayOfChar[k]);
+                    .of(chars[i]);
             if ((localUnicodeBlock == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS)
                     || (localUnicodeBlock == Character.UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS)
                     || (localUnicodeBlock == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_A)
                     || (localUnicodeBlock == Character.UnicodeBlock.GENERAL_PUNCTUATION)
                     || (localUnicodeBlock == Character.UnicodeBlock.CJK_SYMBOLS_AND_PUNCTUATION)
                     || (localUnicodeBlock == Character.UnicodeBlock.HALFWIDTH_AND_FULLWIDTH_FORMS))
-                j += 2;
+                units += 2;
             else
-                j++;
+                units++;
         }
-        if (j % 2 != 0)
-            return j / 2 + 1;
-        return j / 2;
+        if (units % 2 != 0)
+            return units / 2 + 1;
+        return units / 2;
     }
     
     /**
-     * Colours the text before the first "/" with the paramInt colour resource, and the slash plus
+     * Colours the text before the first "/" with the colorRes colour resource, and the slash plus
      * the rest dark gray. The text must contain "/": indexOf returns -1 otherwise and setSpan
-     * rejects the range. 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
+     * rejects the range.
      */
-    public static SpannableStringBuilder colorizeBeforeSlash(Context paramContext,
-                                                             String paramString, int paramInt) {
+    public static SpannableStringBuilder colorizeBeforeSlash(Context context,
+                                                             String text, int colorRes) {
         SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder(
-                paramString);
+                text);
         localSpannableStringBuilder.setSpan(new ForegroundColorSpan(
-                paramContext.getResources().getColor(paramInt)), 0, paramString
-                .indexOf("/"), 34);
+                context.getResources().getColor(colorRes)), 0, text
+                .indexOf("/"), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         localSpannableStringBuilder.setSpan(new ForegroundColorSpan(
-                paramContext.getResources().getColor(R.color.darkgray)),
-                paramString.indexOf("/"), paramString.length(), 34);
+                context.getResources().getColor(R.color.darkgray)),
+                text.indexOf("/"), text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         return localSpannableStringBuilder;
     }
 
     /**
      * The literal text "null" also counts as blank after trimming, e.g. " null " returns true.
      */
-    public static boolean isBlankText(String paramString) {
-        return (paramString == null) || (paramString.trim().equals(""))
-                || (paramString.trim().equals("null"));
+    public static boolean isBlankText(String text) {
+        return (text == null) || (text.trim().equals(""))
+                || (text.trim().equals("null"));
     }
 }

@@ -10,8 +10,8 @@ public final class ToastUtil {
 	/**
 	 * Stores the last toast in a static field; the caller still has to call show().
 	 */
-	public static Toast makeToast(Context paramContext, String paramString) {
-		toast = Toast.makeText(paramContext, paramString, Toast.LENGTH_SHORT);
+	public static Toast makeToast(Context context, String text) {
+		toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
 		return toast;
 	}
 }

@@ -20,8 +20,8 @@ public final class WeChatShare {
 	 * The app id is registered with the WeChat SDK once here; isWeChatInstalled uses this api
 	 * instance.
 	 */
-	public WeChatShare(Context paramContext) {
-		context = paramContext;
+	public WeChatShare(Context context) {
+		this.context = context;
 		this.api = WXAPIFactory.createWXAPI(context,
 				"YOUR_WECHAT_APP_ID", false);
 		this.api.registerApp("YOUR_WECHAT_APP_ID");
@@ -41,20 +41,20 @@ public final class WeChatShare {
 						null).show();
 	}
 
-	public final void shareWebpage(String paramString1, String paramString2,
-			Bitmap paramBitmap) {
+	public final void shareWebpage(String description, String url,
+			Bitmap thumb) {
 		// Replaces the api instance through the two-argument factory; registerApp is not called
 		// again here.
 		this.api = WXAPIFactory.createWXAPI(context,
 				"YOUR_WECHAT_APP_ID");
 		WXWebpageObject localWXWebpageObject = new WXWebpageObject();
-		localWXWebpageObject.webpageUrl = paramString2;
+		localWXWebpageObject.webpageUrl = url;
 		WXMediaMessage localWXMediaMessage = new WXMediaMessage(
 				localWXWebpageObject);
 		localWXMediaMessage.title = this.context
 				.getString(R.string.weixin_default_title);
-		localWXMediaMessage.description = paramString1;
-		localWXMediaMessage.setThumbImage(paramBitmap);
+		localWXMediaMessage.description = description;
+		localWXMediaMessage.setThumbImage(thumb);
 		SendMessageToWX.Req localReq = new SendMessageToWX.Req();
 		// The current millisecond tag keeps transaction ids distinct unless two shares start in
 		// the same millisecond.
