@@ -26,16 +26,16 @@ public class MoveImageView extends ImageView {
      * Returns true only for ACTION_DOWN.
      */
     public boolean autoMouse(MotionEvent event) {  
-        boolean r = false;  
+        boolean handled = false;  
         switch (event.getAction()) {  
         // 按下时移动到触摸位置  
         case MotionEvent.ACTION_DOWN:  
             // Puts the image's bottom-left corner 40 px left of and 50 px below the touch point.
             setLocation((int) event.getX() - 40, (int) event.getY() + 50);  
-            r = true;  
+            handled = true;  
             break;  
         }  
-        return r;  
+        return handled;  
     }  
     /**
      * ny is the bottom edge; the current width and height are kept.
