@@ -29,7 +29,6 @@ final class DownloadTask implements Runnable{
 	
 	@Override
 	public final void run() {
-		Thread.currentThread();
 		while(this.service.mDownloading) {
 			try {
 			String strUrl = this.url;

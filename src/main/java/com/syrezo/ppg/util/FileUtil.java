@@ -44,7 +44,6 @@ public final class FileUtil {
 			instream.close();
 		} catch (FileNotFoundException notFoundException) {
 		} catch (IOException ioException) {
-			ioException.getMessage();
 			fileContent = new String();
 		}
 		return fileContent;
@@ -85,13 +84,11 @@ public final class FileUtil {
 				}
 			}
 		} catch (FileNotFoundException notFoundException) {
-			notFoundException.getMessage();
 		} finally {
 			if (outputStream != null) {
 				try {
 					outputStream.close();
 				} catch (IOException ioException) {
-					ioException.getMessage();
 				}
 			}
 		}

@@ -67,7 +67,6 @@ public final class ImageLoader {
 				try {
 					cache.put(imageUrl, new SoftReference(bitmap));
 				} catch (Exception e) {
-					e.getMessage();
 				}
 				return bitmap;
 			}
@@ -117,7 +116,6 @@ public final class ImageLoader {
 					}
 				}
 			} catch (OutOfMemoryError e) {
-				e.getMessage();
 			}
 		}
 		return bitmap;

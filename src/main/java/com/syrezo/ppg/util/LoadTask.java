@@ -36,7 +36,6 @@ final class LoadTask implements Runnable {
 			// miss.
 			loader.cache.put(url, new SoftReference(bitmap));
 		} catch (OutOfMemoryError e) {
-			e.getMessage();
 		}
 		// Post the image URL back to the UI thread
 		Message message = loader.handler.obtainMessage(0, bitmap);

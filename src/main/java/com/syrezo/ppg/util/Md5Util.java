@@ -20,10 +20,8 @@ public final class Md5Util {
             localMessageDigest.update(text.getBytes("UTF-8"));
         }
         catch (NoSuchAlgorithmException e) {
-            e.getMessage();
         }
         catch (UnsupportedEncodingException e) {
-            e.getMessage();
         }
         byte[] digest = localMessageDigest.digest();
         for (int i = 0; i < digest.length; i++) {

@@ -56,7 +56,6 @@ final class SaveToDiskThread extends Thread {
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 				fos.close();
 			} catch (Exception e) {
-				e.getMessage();
 			}
 	}
 }
