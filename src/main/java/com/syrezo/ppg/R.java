@@ -54,7 +54,7 @@ public static final class array {
 }
 
 /**
- * Custom attribute ids, type byte 0x01, from sidebuffer at 0 to src at 0x0f. R$styleable lists
+ * Custom attribute ids, type byte 0x01, from sidebuffer at 0 to src at 0x0f. R.styleable lists
  * them by value, so these values fix the index positions there.
  */
 public static final class attr {
@@ -471,7 +471,7 @@ public static final class drawable {
     public static final int eidt_background=0x7f0200c1;
     public static final int flash_off_btn=0x7f0200c2;   //闪光灯关  通用按钮
     /**
-     * hang_tag_background here is 0x7f0200c3, while R$color.hang_tag_background is 0x7f070022. The
+     * hang_tag_background here is 0x7f0200c3, while R.color.hang_tag_background is 0x7f070022. The
      * names match but the type byte differs, so each must go only to a call that expects its own
      * type.
      */
@@ -589,7 +589,7 @@ public static final class drawable {
     public static final int scan_fail=0x7f020128;           //扫描失败背景图
     /**
      * scanning, scanning_anim and scanning_anim_down are three distinct entries, 0x129 to 0x12b.
-     * R$id.scanning (0x7f0600e0) is a view id with the same name, not this image.
+     * R.id.scanning (0x7f0600e0) is a view id with the same name, not this image.
      */
     public static final int scanning=0x7f020129;
     public static final int scanning_anim=0x7f02012a;
@@ -613,7 +613,7 @@ public static final class drawable {
     public static final int tag_upload2=0x7f020137;
     public static final int tag_upload3=0x7f020138;
     /**
-     * This take_picture_anim (0x7f020139) and R$anim.take_picture_anim (0x7f040013) share a name
+     * This take_picture_anim (0x7f020139) and R.anim.take_picture_anim (0x7f040013) share a name
      * but differ in type byte, 0x02 against 0x04. Both are ints, so a mix-up compiles but loads
      * the wrong kind of resource.
      */
@@ -636,7 +636,7 @@ public static final class drawable {
     public static final int upload_btn_default_background=0x7f020149;
     public static final int upload_btn_onclick_background=0x7f02014a;
     /**
-     * view_finder at 0x14b and view_finder_background at 0x14c are the last two entries. R$id has
+     * view_finder at 0x14b and view_finder_background at 0x14c are the last two entries. R.id has
      * view ids with the same two names, 0x7f06004e and 0x7f06004f.
      */
     public static final int view_finder=0x7f02014b;
@@ -869,7 +869,7 @@ public static final class id {
 		  public static final int pullDownFromTop=0x7f060000;
 		  public static final int pullUpFromBottom=0x7f060001;
 		  /**
-		   * This is a view id (0x7f060041). R$layout.pull_to_refresh_header (0x7f030027) shares
+		   * This is a view id (0x7f060041). R.layout.pull_to_refresh_header (0x7f030027) shares
 		   * the name but is the layout to inflate, not something to look up.
 		   */
 		  public static final int pull_to_refresh_header=0x7f060041;
@@ -949,7 +949,7 @@ public static final class id {
 		  public static final int time=0x7f06001d;
 		  public static final int titile_bar=0x7f0600d1;
 		  /**
-		   * title here (0x7f060090) shares its name with R$color.title (0x7f070010). Both are
+		   * title here (0x7f060090) shares its name with R.color.title (0x7f070010). Both are
 		   * ints, so passing one where the other belongs compiles but names the wrong resource.
 		   */
 		  public static final int title=0x7f060090;
@@ -1230,7 +1230,7 @@ public static final class layout {
 /**
  * String ids, type byte 0x09, from app_name at 0 to user_statistics_value_result_switch_view at
  * 0x170, i.e. 368, and not in name order. Read the text through getString or getText. An id of
- * another type with the same name compiles just as well but names a different resource: R$id.brand
+ * another type with the same name compiles just as well but names a different resource: R.id.brand
  * is 0x7f060087, while this brand is 0x7f09007e.
  */
 public static final class string {
@@ -1925,7 +1925,7 @@ public static final class style {
 }
 
 /**
- * Each int[] lists R$attr ids in ascending order, the form Context.obtainStyledAttributes takes.
+ * Each int[] lists R.attr ids in ascending order, the form Context.obtainStyledAttributes takes.
  * The matching Name_attr constant is the index into the TypedArray it returns. The array
  * references are final but their contents are not, so a write into one changes it for every later
  * reader.
@@ -1954,7 +1954,7 @@ public static final class styleable {
 		  public static final int CircleFlowIndicator_radius=2;
 		  public static final int CircleFlowIndicator_strokeColor=1;
 		  /**
-		   * One element, R$attr.src (0x7f01000f), read at index 0.
+		   * One element, R.attr.src (0x7f01000f), read at index 0.
 		   */
 		  public static final int[] myPlayProgress={0x7f01000f};
 		  public static final int MyPlayProgress_src=0;

@@ -20,7 +20,7 @@ public class SyrezoApp extends Application {
 
 	private static int requestCounter;
 	public static String appVersion;
-	public static String statsKey;
+	public static String screenSize;
 	public static String cachedToken;
 	public static String deviceModel;
 	public static String protocolVersion = "1.1";
@@ -30,10 +30,10 @@ public class SyrezoApp extends Application {
 	public static String deviceId;
 	public static String platform;
 	private static String signSecret = "YOUR_SIGN_SECRET";
-	public static double screenScaleX;
-	public static double screenScaleY;
-	public static int buildNumber = 0;
-	public static int buildFlag = 0;
+	public static double latitude;
+	public static double longitude;
+	public static int screenWidth = 0;
+	public static int screenHeight = 0;
 	public static boolean debugEnabled = true;
 	public static boolean fallbackFlag = false;
 	private static SyrezoApp instance;
@@ -110,7 +110,7 @@ public class SyrezoApp extends Application {
 			deviceId = did;
 		}
 		deviceModel = android.os.Build.MODEL;
-		statsKey = buildNumber + "*" + buildFlag;
+		screenSize = screenWidth + "*" + screenHeight;
 		int rand = AppPreferences.getInstance(instance).getRandom();
 		if (rand == -1) {
 			Random random = new Random();

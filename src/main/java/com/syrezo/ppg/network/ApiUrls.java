@@ -14,7 +14,7 @@ public final class ApiUrls {
     public static int codeOne = 1;
     public static int codeTwo = 2;
     public static int codeThree = 3;
-    public static int codeFour = 4;
+    public static int codeNotBound = 4;
     public static String siteUrl = System.getProperty("ppg.site.url", "http://www.vendor.example");
     public static String weixinUrl = "http://weixin.qq.com";
 

@@ -274,10 +274,10 @@ public final class HttpManager {
 	        final String code = SyrezoApp.sign(time);
 	        request.setHeader("encrypttime", time);
 	        request.setHeader("encryptcode", code);
-            request.setHeader("lat", SyrezoApp.screenScaleX + "");
-            request.setHeader("lon", SyrezoApp.screenScaleY + "");
+            request.setHeader("lat", SyrezoApp.latitude + "");
+            request.setHeader("lon", SyrezoApp.longitude + "");
 	        request.setHeader("lid", SyrezoApp.cachedToken);
-	        request.setHeader("screensize", SyrezoApp.statsKey);
+	        request.setHeader("screensize", SyrezoApp.screenSize);
 	        request.setHeader("vendor", SyrezoApp.channelCode);
 	        request.setHeader("channel", SyrezoApp.appName);
 

@@ -124,7 +124,7 @@ public class AboutUI extends Activity implements OnClickListener{
 					map.put(getString(R.string.umeng_type_success), getString(R.string.umeng_about_success));
 					MobclickAgent.onEvent(mContext, "P21_C01");
 					mHandler.obtainMessage(MSG_ID_FOLLOW_SUCCESS, getString(R.string.follow_syrezo_successed)).sendToTarget();
-				}else if(code == ApiUrls.codeFour){
+				}else if(code == ApiUrls.codeNotBound){
 					mHandler.obtainMessage(MSG_ID_FOLLOW_UNBIND,JsonParser.getJsonString(ApiUrls.responseMsgKey, response)).sendToTarget();
 				}else{
 					if(JsonParser.getJsonString(ApiUrls.responseMsgKey, response).equals("-20506")){

@@ -287,7 +287,7 @@ public class MoreInfoUI extends Activity implements OnClickListener {
 		params.add(new BasicNameValuePair("platform", platformStr));
 		params.add(new BasicNameValuePair("type", typeStr));
 
-		// The server reply decides the outcome. The success code gives a toast. codeFour means the
+		// The server reply decides the outcome. The success code gives a toast. codeNotBound means the
 		// account is not bound, which opens the bind dialog with the platform in arg1. Anything
 		// else shows the server's message.
 		ApiClient client = ApiClient.getInstance(mContext);
@@ -298,7 +298,7 @@ public class MoreInfoUI extends Activity implements OnClickListener {
 						int code = JsonParser.getConfigInt(response);
 						if (ApiUrls.codeSuccess == code) {// 分享成功
 							mHandler.sendEmptyMessage(MSG_ID_SHARE_SUCCESS);
-						} else if (ApiUrls.codeFour == code) {// 账号未绑定
+						} else if (ApiUrls.codeNotBound == code) {// 账号未绑定
 							Message msg = new Message();
 							msg.what = MSG_ID_SHARE_BIND_FAILURE;
 							msg.obj = JsonParser.getJsonString(

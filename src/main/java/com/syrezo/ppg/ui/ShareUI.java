@@ -129,7 +129,7 @@ public class ShareUI extends Activity implements View.OnClickListener{
 	}
 	
 	/**
-	 * Shown when the server answers codeFour. The user can retry the platform login or cancel and
+	 * Shown when the server answers codeNotBound. The user can retry the platform login or cancel and
 	 * stay on the page.
 	 */
 	final void createUnBindDialog(){
@@ -354,9 +354,9 @@ public class ShareUI extends Activity implements View.OnClickListener{
 					mHandler.sendEmptyMessage(MSG_ID_SHARE_SUCCESS);
 					
 				} else {
-					// codeFour leads to the rebind dialog. Every other non-success code shows the
+					// codeNotBound leads to the rebind dialog. Every other non-success code shows the
 					// server's message as a toast.
-					if(responseCode == ApiUrls.codeFour){
+					if(responseCode == ApiUrls.codeNotBound){
 						mHandler.obtainMessage(MSG_ID_SHARE_BIND_FAILED, JsonParser.getJsonString(ApiUrls.responseMsgKey, result)).sendToTarget();
 					} else {
 						HashMap<String, String> map = new HashMap<String, String>();

@@ -29,7 +29,7 @@ import com.syrezo.ppg.widget.ViewFlow;
  * Left open, taken here: the ad reply's fields are "pic_url", "url" and "msg", kept in the
  * AppPreferences ad fields (a reply with a response code, or no reply, leaves the stored ad);
  * the stored ad is shown via ImageLoader.showAdWithText, MainUI follows 2 s later; the ad is
- * 5/6 of the screen wide and 1/8 of it high; buildNumber/buildFlag get the screen width/height;
+ * 5/6 of the screen wide and 1/8 of it high; screenWidth/screenHeight get the screen width/height;
  * the ad url is stored only, nothing opens it.
  */
 public class SplashUI extends Activity {
@@ -66,8 +66,8 @@ public class SplashUI extends Activity {
 		setContentView(R.layout.layout_splash);
 		mPreferences = AppPreferences.getInstance(this);
 		DisplayMetrics dm = getResources().getDisplayMetrics();
-		SyrezoApp.buildNumber = dm.widthPixels;
-		SyrezoApp.buildFlag = dm.heightPixels;
+		SyrezoApp.screenWidth = dm.widthPixels;
+		SyrezoApp.screenHeight = dm.heightPixels;
 		sAdPicWidth = dm.widthPixels * 5 / 6;
 		sAdPicHeight = dm.heightPixels / 8;
 		mAdPic = (ImageView) findViewById(R.id.ad_pic);

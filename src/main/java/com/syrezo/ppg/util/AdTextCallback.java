@@ -26,13 +26,13 @@ final class AdTextCallback implements ImageLoadCallback {
 		if (bitmap != null && imageView != null) {
 			imageView.setImageBitmap(bitmap);
 			// Repeats showAdWithText's layout so a late load ends up the same: size sAdPicWidth by
-			// sAdPicHeight, left margin buildNumber/2 - sAdPicWidth/2, top margin 0.75 *
-			// buildFlag. The text appears only on success.
+			// sAdPicHeight, left margin screenWidth/2 - sAdPicWidth/2, top margin 0.75 *
+			// screenHeight. The text appears only on success.
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 					SplashUI.sAdPicWidth, SplashUI.sAdPicHeight);
 			params.setMargins(
-					SyrezoApp.buildNumber / 2 - SplashUI.sAdPicWidth / 2,
-					(int) (SyrezoApp.buildFlag * 0.75), 0, 0);
+					SyrezoApp.screenWidth / 2 - SplashUI.sAdPicWidth / 2,
+					(int) (SyrezoApp.screenHeight * 0.75), 0, 0);
 			imageView.setLayoutParams(params);
 			textView.setVisibility(View.VISIBLE);
 		}

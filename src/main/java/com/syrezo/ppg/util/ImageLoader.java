@@ -210,11 +210,11 @@ public final class ImageLoader {
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 						SplashUI.sAdPicWidth, SplashUI.sAdPicHeight);
 
-				// The left margin is buildNumber/2 - sAdPicWidth/2 and the top margin is 0.75 *
-				// buildFlag, e.g. 720 and 600 give 60, and 800 gives 600.
+				// The left margin is screenWidth/2 - sAdPicWidth/2 and the top margin is 0.75 *
+				// screenHeight, e.g. 720 and 600 give 60, and 800 gives 600.
 				params.setMargins(
-						SyrezoApp.buildNumber / 2 - SplashUI.sAdPicWidth
-								/ 2, (int) (SyrezoApp.buildFlag * 0.75),
+						SyrezoApp.screenWidth / 2 - SplashUI.sAdPicWidth
+								/ 2, (int) (SyrezoApp.screenHeight * 0.75),
 						0, 0);
 				imageView.setLayoutParams(params);
 				textView.setVisibility(View.VISIBLE);
