@@ -566,7 +566,7 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 			ProductRecord data = (ProductRecord) mAdapter.getItems()
 					.get(mSelectItemPosition);
 			if (data != null) {
-				ArrayList uploadDatas = new ArrayList();
+				ArrayList deleteTags = new ArrayList();
 				if (item.getItemId() == 0) {
 					Map map = new HashMap();
 					Resources resources = getResources();
@@ -586,8 +586,8 @@ public class MyHangTagUI extends Activity implements View.OnClickListener,View.O
 					} else if (data.getStatus() == 2) {
 						ToastUtil.makeToast(mContext, getResources().getString(R.string.cannot_delete)).show();
 					} else {
-						uploadDatas.add(data);
-						networkDelete(uploadDatas);
+						deleteTags.add(data);
+						networkDelete(deleteTags);
 					}
 				}
 			}

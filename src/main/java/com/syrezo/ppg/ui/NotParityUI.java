@@ -693,21 +693,21 @@ public class NotParityUI extends Activity implements Animation.AnimationListener
 				HashMap<String, String> map3 = new HashMap<String, String>();
 				String type1 = outer.getResources()
 						.getString(R.string.ppg_select_brand);
-				String pageId = null;
+				String statusLabel = null;
 				if (outer.mHangTag.getStatus() == 1) {
-					pageId = outer.getResources().getString(
+					statusLabel = outer.getResources().getString(
 							R.string.ppg_upload_status_init);
-					map3.put(pageId, type1);
+					map3.put(statusLabel, type1);
 					MobclickAgent.onEvent(outer.mContext, "P07_C01", map3);
 				}else if(outer.mHangTag.getStatus() == 2) {
-					pageId = outer.getResources().getString(
+					statusLabel = outer.getResources().getString(
 							R.string.ppg_upload_status_uploaded);
-					map3.put(pageId, type1);
+					map3.put(statusLabel, type1);
 					MobclickAgent.onEvent(outer.mContext, "P08_C01", map3);
 				} else {
-					pageId = outer.getResources().getString(
+					statusLabel = outer.getResources().getString(
 							R.string.ppg_upload_status_pooling);
-					map3.put(pageId, type1);
+					map3.put(statusLabel, type1);
 					MobclickAgent.onEvent(outer.mContext, "P09_C01", map3);
 				}
 
@@ -720,21 +720,21 @@ public class NotParityUI extends Activity implements Animation.AnimationListener
 				HashMap<String, String> map4 = new HashMap<String, String>();
 				String label1 = outer.getResources().getString(
 						R.string.ppg_retake_click);
-				String page1 = "";
+				String retakeStatusLabel = "";
 				if (outer.mHangTag.getStatus() == 7) {
-					page1 = outer.getResources().getString(
+					retakeStatusLabel = outer.getResources().getString(
 							R.string.ppg_upload_status_unreco);
-					map4.put(page1, label1);
+					map4.put(retakeStatusLabel, label1);
 					MobclickAgent.onEvent(outer.mContext, "P11_C01", map4);
 				}else if(outer.mHangTag.getStatus() == 5){
-					page1 = outer.getResources().getString(
+					retakeStatusLabel = outer.getResources().getString(
 							R.string.ppg_upload_status_notbrand);
-					map4.put(page1, label1);
+					map4.put(retakeStatusLabel, label1);
 					MobclickAgent.onEvent(outer.mContext, "P13_C01", map4);
 				}else{
-					page1 = outer.getResources().getString(
+					retakeStatusLabel = outer.getResources().getString(
 							R.string.ppg_upload_status_unexit);
-					map4.put(page1, label1);
+					map4.put(retakeStatusLabel, label1);
 					MobclickAgent.onEvent(outer.mContext, "P10_C01", map4);
 				}
 				Intent intent2 = new Intent();
