@@ -76,9 +76,9 @@ public final class ItemListAdapter extends BaseAdapter {
 		}
 		itemViewHolder.titleView.setText(item.getDescription());
 		itemViewHolder.subtitleView.setText(context.getString(
-				R.string.post_fee, String.valueOf(item.getLatitude())));
+				R.string.post_fee, String.valueOf(item.getPrice())));
 		itemViewHolder.priceView.setText(context.getResources().getString(
-				R.string.stock_price, item.getBrandName(),
+				R.string.stock_price, item.getLocation(),
 				String.valueOf(item.getCount())));
 		itemViewHolder.badgeIcon.setImageResource(R.drawable.logo_blank_small);
 		itemViewHolder.badgeIcon.setTag(item.getImagePath());

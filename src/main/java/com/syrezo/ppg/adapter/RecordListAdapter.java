@@ -121,9 +121,9 @@ public final class RecordListAdapter extends BaseAdapter {
 			}
 			// Description is parsed as HTML, so tags are rendered rather than shown.
 			holder.title.setText(Html.fromHtml(record.getDescription()));
-			holder.count.setText(this.context.getString(R.string.queryItemlocation,String.valueOf(record.getLatitude())));
+			holder.count.setText(this.context.getString(R.string.queryItemlocation,String.valueOf(record.getPrice())));
 			holder.detail.setText(this.context.getResources().getString(
-					R.string.queryItemdata, record.getBrandName(),
+					R.string.queryItemdata, record.getLocation(),
 					String.valueOf(record.getCount())));
 
 			// Listeners are rebuilt on every bind so a recycled row acts on its current record.

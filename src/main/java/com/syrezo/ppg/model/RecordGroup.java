@@ -14,39 +14,39 @@ public final class RecordGroup {
 	/**
 	 * Boxed, so it is null until set, and unboxing it then throws.
 	 */
-	private Long total;
-	private String title;
-	private long timestamp;
+	private Long saveTime;
+	private String tagId;
+	private long totalResults;
 
-	public final Long getTotal() {
-		return this.total;
+	public final Long getSaveTime() {
+		return this.saveTime;
 	}
 
-	public final void setTimestamp(long timestamp) {
-		this.timestamp = timestamp;
+	public final void setTotalResults(long totalResults) {
+		this.totalResults = totalResults;
 	}
 
-	public final void setTotal(Long total) {
-		this.total = total;
+	public final void setSaveTime(Long saveTime) {
+		this.saveTime = saveTime;
 	}
 
-	public final void setTitle(String title) {
-		this.title = title;
+	public final void setTagId(String tagId) {
+		this.tagId = tagId;
 	}
 
 	public final void setRecords(ArrayList records) {
 		this.records = records;
 	}
 
-	public final String getTitle() {
-		return this.title;
+	public final String getTagId() {
+		return this.tagId;
 	}
 
 	public final ArrayList getRecords() {
 		return this.records;
 	}
 
-	public final long getTimestamp() {
-		return this.timestamp;
+	public final long getTotalResults() {
+		return this.totalResults;
 	}
 }

@@ -11,18 +11,18 @@ public final class RecordItem implements Serializable {
 	 * Serializable so a record can travel as an Intent extra. Any added field must stay
 	 * serializable.
 	 */
-	private String title, description, imagePath, brandName, extra;
+	private String detailUrl, description, imagePath, location, extra;
 	private int level, count;
 	private boolean selected;
-	private double latitude, longitude;
+	private double price, commission;
 	private String serial; 
 
 	public final String getExtra() {
 		return this.extra;
 	}
 
-	public final void setLatitude(double latitude) {
-		this.latitude = latitude;
+	public final void setPrice(double price) {
+		this.price = price;
 	}
 
 	public final void setLevel(int level) {
@@ -37,8 +37,8 @@ public final class RecordItem implements Serializable {
 		this.selected = true;
 	}
 
-	public final void setLongitude(double longitude) {
-		this.longitude = longitude;
+	public final void setCommission(double commission) {
+		this.commission = commission;
 	}
 
 	public final void setCount(int count) {
@@ -69,20 +69,20 @@ public final class RecordItem implements Serializable {
 		return this.imagePath;
 	}
 
-	public final void setBrandName(String brandName) {
-		this.brandName = brandName;
+	public final void setLocation(String location) {
+		this.location = location;
 	}
 
-	public final double getLatitude() {
-		return this.latitude;
+	public final double getPrice() {
+		return this.price;
 	}
 
-	public final void setTitle(String title) {
-		this.title = title;
+	public final void setDetailUrl(String detailUrl) {
+		this.detailUrl = detailUrl;
 	}
 
-	public final String getBrandName() {
-		return this.brandName;
+	public final String getLocation() {
+		return this.location;
 	}
 
 	/**
@@ -96,7 +96,7 @@ public final class RecordItem implements Serializable {
 		return this.count;
 	}
 
-	public final String getTitle() {
-		return this.title;
+	public final String getDetailUrl() {
+		return this.detailUrl;
 	}
 }

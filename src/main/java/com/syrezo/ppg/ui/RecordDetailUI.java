@@ -247,7 +247,7 @@ public class RecordDetailUI extends Activity implements OnClickListener {
 			mProgressDialog.show();
 			// The record's title is used as the page address here and is also sent as the link
 			// when sharing to WeChat.
-			mOAuthWeb.loadUrl(mRecord.getTitle());
+			mOAuthWeb.loadUrl(mRecord.getDetailUrl());
 			mOAuthWeb.setVisibility(View.GONE);
 
 		} else {
@@ -439,8 +439,8 @@ public class RecordDetailUI extends Activity implements OnClickListener {
 					Bitmap bitmap = BitmapFactory.decodeFile(StoragePaths.imageCacheDir
 							+ mRecord.getImagePath().substring(mRecord.getImagePath().lastIndexOf("/") + 1));
 					mWeixinUtil.shareWebpage(
-							getString(R.string.share_record_text, mRecord.getDescription(), String.valueOf(mRecord.getLatitude())),
-							mRecord.getTitle(), bitmap);
+							getString(R.string.share_record_text, mRecord.getDescription(), String.valueOf(mRecord.getPrice())),
+							mRecord.getDetailUrl(), bitmap);
 				} else {
 					mWeixinUtil.showShareDialog();
 				}

@@ -297,7 +297,7 @@ public class ShareUI extends Activity implements View.OnClickListener{
 		
 		// The prefill is set once the watcher is attached, so it goes through the 140 check and
 		// the counter shows its display width.
-		mInputEditText.setText(getString(R.string.share_content, mRecord.getDescription(), String.valueOf(mRecord.getLatitude())));
+		mInputEditText.setText(getString(R.string.share_content, mRecord.getDescription(), String.valueOf(mRecord.getPrice())));
 		mInputEditText.setSelection(mInputEditText.getText().length());
 	}
 	

@@ -108,12 +108,12 @@ public final class JsonParser {
 
         try {
             JSONObject localJSONObject = new JSONObject(json);
-            localRecordGroup.setTimestamp(localJSONObject
+            localRecordGroup.setTotalResults(localJSONObject
                     .optLong("total_results"));
             if (localJSONObject.has("tagId"))
-                localRecordGroup.setTitle(localJSONObject.optString("tagId"));
+                localRecordGroup.setTagId(localJSONObject.optString("tagId"));
             if (localJSONObject.has("save_time"))
-                localRecordGroup.setTotal(Long.valueOf(localJSONObject
+                localRecordGroup.setSaveTime(Long.valueOf(localJSONObject
                         .optLong("save_time")));
             JSONArray localJSONArray = localJSONObject.optJSONArray("items");
             for (int i = 0; ; i++) {
@@ -132,17 +132,17 @@ public final class JsonParser {
                     localRecordItem.setDescription(String.valueOf(Html
                             .fromHtml(localJSONObject2.optString("title"))));
                     localRecordItem.setImagePath(localStringBuffer.toString());
-                    localRecordItem.setLatitude(localJSONObject2
+                    localRecordItem.setPrice(localJSONObject2
                             .optDouble("price"));
-                    localRecordItem.setLongitude(localJSONObject2
+                    localRecordItem.setCommission(localJSONObject2
                             .optDouble("commission"));
-                    localRecordItem.setBrandName(localJSONObject2
+                    localRecordItem.setLocation(localJSONObject2
                             .optString("item_location"));
                     localRecordItem.setLevel(localJSONObject2
                             .optInt("seller_credit_score"));
                     localRecordItem.setCount(localJSONObject2
                             .optInt("volume"));
-                    localRecordItem.setTitle(localJSONObject2
+                    localRecordItem.setDetailUrl(localJSONObject2
                             .optString("wap_detail_url"));
                     localRecordItem.setSerial(localJSONObject2
                             .optString("num_iid"));
@@ -185,12 +185,12 @@ public final class JsonParser {
 
         try {
             JSONObject localJSONObject = new JSONObject(json);
-            localRecordGroup.setTimestamp(localJSONObject
+            localRecordGroup.setTotalResults(localJSONObject
                     .optLong("total_results"));
             if (localJSONObject.has("tagId"))
-                localRecordGroup.setTitle(localJSONObject.optString("tagId"));
+                localRecordGroup.setTagId(localJSONObject.optString("tagId"));
             if (localJSONObject.has("save_time"))
-                localRecordGroup.setTotal(Long.valueOf(localJSONObject
+                localRecordGroup.setSaveTime(Long.valueOf(localJSONObject
                         .optLong("save_time")));
             JSONArray localJSONArray = localJSONObject.optJSONArray("items");
             for (int i = 0; ; i++) {
@@ -205,17 +205,17 @@ public final class JsonParser {
                     localRecordItem.setDescription(String.valueOf(Html
                             .fromHtml(localJSONObject2.optString("title"))));
                     localRecordItem.setImagePath(localStringBuffer.toString());
-                    localRecordItem.setLatitude(localJSONObject2
+                    localRecordItem.setPrice(localJSONObject2
                             .optDouble("price"));
-                    localRecordItem.setLongitude(localJSONObject2
+                    localRecordItem.setCommission(localJSONObject2
                             .optDouble("commission"));
-                    localRecordItem.setBrandName(localJSONObject2
+                    localRecordItem.setLocation(localJSONObject2
                             .optString("item_location"));
                     localRecordItem.setLevel(localJSONObject2
                             .optInt("seller_credit_score"));
                     localRecordItem.setCount(localJSONObject2
                             .optInt("volume"));
-                    localRecordItem.setTitle(localJSONObject2
+                    localRecordItem.setDetailUrl(localJSONObject2
                             .optString("wap_detail_url"));
                     localRecordItem.setSerial(localJSONObject2
                             .optString("num_iid"));
@@ -261,9 +261,9 @@ public final class JsonParser {
             localRecordItem.setSerial(localJSONObject.optString("num_iid"));
             localRecordItem.setDescription(String.valueOf(Html
                     .fromHtml(localJSONObject.optString("title"))));
-            localRecordItem.setLatitude(localJSONObject.optInt("price"));
-            localRecordItem.setTitle(localJSONObject.optString("wap_detail_url"));
-            localRecordItem.setBrandName(localJSONObject.optString("item_location"));
+            localRecordItem.setPrice(localJSONObject.optInt("price"));
+            localRecordItem.setDetailUrl(localJSONObject.optString("wap_detail_url"));
+            localRecordItem.setLocation(localJSONObject.optString("item_location"));
             localRecordItem.setCount(localJSONObject.optInt("volume"));
             localRecordItem.setLevel(localJSONObject
                     .optInt("seller_credit_score"));

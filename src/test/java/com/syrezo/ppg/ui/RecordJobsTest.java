@@ -85,9 +85,9 @@ public class RecordJobsTest {
 	private RecordItem record(String iid) {
 		RecordItem r = new RecordItem();
 		r.setSerial(iid);
-		r.setTitle(server.baseUrl() + "/item/" + iid);
+		r.setDetailUrl(server.baseUrl() + "/item/" + iid);
 		r.setDescription("Northwind cotton shirt");
-		r.setLatitude(129);
+		r.setPrice(129);
 		r.setImagePath("http://img.example/p/" + iid + ".jpg");
 		return r;
 	}
@@ -110,8 +110,8 @@ public class RecordJobsTest {
 		RecordItem rec = record("1001");
 		RecordDetailUI detail = start(RecordDetailUI.class, new Intent().putExtra("record", rec));
 		WebView web = (WebView) detail.findViewById(R.id.web_oauth);
-		assertEquals(rec.getTitle(), shadowOf(web).getLastLoadedUrl());
-		shadowOf(web).getWebViewClient().onPageFinished(web, rec.getTitle());
+		assertEquals(rec.getDetailUrl(), shadowOf(web).getLastLoadedUrl());
+		shadowOf(web).getWebViewClient().onPageFinished(web, rec.getDetailUrl());
 		assertEquals(View.VISIBLE, web.getVisibility());
 
 		// Logged out: the favourite waits for the login's user.

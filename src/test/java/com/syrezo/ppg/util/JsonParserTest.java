@@ -72,11 +72,11 @@ public class JsonParserTest {
 	public void searchAndItemResultsMapItems() throws JSONException {
 		String text = "{\"total_results\":1,\"tagId\":\"h1\",\"items\":[" + ITEM + "]}";
 		for (RecordGroup g : new RecordGroup[]{JsonParser.parseSearchResult(text), JsonParser.parseItemResult(text)}) {
-			assertEquals("h1", g.getTitle());
+			assertEquals("h1", g.getTagId());
 			assertEquals(1, g.getRecords().size());
 			RecordItem r = (RecordItem) g.getRecords().get(0);
 			assertItem(r);
-			assertEquals(19.5, r.getLatitude(), 0);
+			assertEquals(19.5, r.getPrice(), 0);
 		}
 		assertNull(JsonParser.parseSearchResult("oops").getRecords());
 		assertNull(JsonParser.parseItemResult("oops").getRecords());
@@ -84,7 +84,7 @@ public class JsonParserTest {
 		ArrayList items = JsonParser.parseItems("{\"items\":[" + ITEM.replace("19.5", "19") + "]}");
 		assertEquals(1, items.size());
 		assertItem((RecordItem) items.get(0));
-		assertEquals(19, ((RecordItem) items.get(0)).getLatitude(), 0);
+		assertEquals(19, ((RecordItem) items.get(0)).getPrice(), 0);
 		assertThrows(JSONException.class, () -> JsonParser.parseItems("oops"));
 	}
 
@@ -92,8 +92,8 @@ public class JsonParserTest {
 		assertEquals("9", r.getSerial());
 		assertEquals("Tea & Co", r.getDescription());
 		assertEquals("a.jpg_60x60.jpg", r.getImagePath());
-		assertEquals("http://d", r.getTitle());
-		assertEquals("Hangzhou", r.getBrandName());
+		assertEquals("http://d", r.getDetailUrl());
+		assertEquals("Hangzhou", r.getLocation());
 		assertEquals(7, r.getCount());
 		assertEquals(4, r.getLevel());
 	}
