@@ -40,38 +40,38 @@ public final class JsonParser {
      * text yields a UserInfo with no fields set.
      */
     public static UserInfo parseUserInfo(String json, int platform) {
-        UserInfo localUserInfo = new UserInfo();
+        UserInfo userInfo = new UserInfo();
         try {
-            JSONObject localJSONObject = new JSONObject(json);
-            localUserInfo.setUid(localJSONObject.optInt("uid"));
-            localUserInfo.setNickname(localJSONObject.optString("nickname"));
-            localUserInfo.setGender(localJSONObject.optInt("gender"));
-            localUserInfo.setDescription(localJSONObject.optString("description"));
-            localUserInfo.setAvatarLargeCut(localJSONObject.optString("avatarLargeCut"));
-            localUserInfo.setAvatarMedium(localJSONObject.optString("avatarMedium"));
-            localUserInfo.setAvatarTiny(localJSONObject.optString("avatarTiny"));
-            localUserInfo.setCertifyType(localJSONObject.optInt("certifyType"));
-            localUserInfo.setPlatform(platform);
+            JSONObject jsonObject = new JSONObject(json);
+            userInfo.setUid(jsonObject.optInt("uid"));
+            userInfo.setNickname(jsonObject.optString("nickname"));
+            userInfo.setGender(jsonObject.optInt("gender"));
+            userInfo.setDescription(jsonObject.optString("description"));
+            userInfo.setAvatarLargeCut(jsonObject.optString("avatarLargeCut"));
+            userInfo.setAvatarMedium(jsonObject.optString("avatarMedium"));
+            userInfo.setAvatarTiny(jsonObject.optString("avatarTiny"));
+            userInfo.setCertifyType(jsonObject.optInt("certifyType"));
+            userInfo.setPlatform(platform);
             // Bind platforms are set only when "platform" is present and is an array; any other
             // value leaves them untouched.
-            if (localJSONObject.has("platform")) {
-                JSONArray localJSONArray = localJSONObject.optJSONArray("platform");
-                ArrayList localArrayList = new ArrayList();
-                if (localJSONArray != null)
+            if (jsonObject.has("platform")) {
+                JSONArray jsonArray = jsonObject.optJSONArray("platform");
+                ArrayList list = new ArrayList();
+                if (jsonArray != null)
                     for (int j = 0; ; j++) {
-                        if (j >= localJSONArray.length()) {
-                            localUserInfo.setBindPlatforms(localArrayList);
+                        if (j >= jsonArray.length()) {
+                            userInfo.setBindPlatforms(list);
                             break;
                         }
                         // A non-numeric element becomes 0 through optInt rather than being
                         // skipped.
-                        localArrayList.add(Integer.valueOf(localJSONArray.optInt(j)));
+                        list.add(Integer.valueOf(jsonArray.optInt(j)));
                     }
             }
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-        return localUserInfo;
+        return userInfo;
     }
 
     /**
@@ -90,8 +90,8 @@ public final class JsonParser {
             try {
                 return new JSONObject(text)
                         .getString(key);
-            } catch (JSONException localJSONException) {
-                localJSONException.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         return null;
     }
@@ -102,62 +102,62 @@ public final class JsonParser {
      * throws ClassCastException.
      */
     public static RecordGroup parseSearchResult(String json) {
-        RecordGroup localRecordGroup = new RecordGroup();
+        RecordGroup group = new RecordGroup();
 
-        ArrayList localArrayList = new ArrayList();
+        ArrayList list = new ArrayList();
 
         try {
-            JSONObject localJSONObject = new JSONObject(json);
-            localRecordGroup.setTotalResults(localJSONObject
+            JSONObject jsonObject = new JSONObject(json);
+            group.setTotalResults(jsonObject
                     .optLong("total_results"));
-            if (localJSONObject.has("tagId"))
-                localRecordGroup.setTagId(localJSONObject.optString("tagId"));
-            if (localJSONObject.has("save_time"))
-                localRecordGroup.setSaveTime(Long.valueOf(localJSONObject
+            if (jsonObject.has("tagId"))
+                group.setTagId(jsonObject.optString("tagId"));
+            if (jsonObject.has("save_time"))
+                group.setSaveTime(Long.valueOf(jsonObject
                         .optLong("save_time")));
-            JSONArray localJSONArray = localJSONObject.optJSONArray("items");
+            JSONArray jsonArray = jsonObject.optJSONArray("items");
             for (int i = 0; ; i++) {
-                if (i < localJSONArray.length()) {
-                    JSONObject localJSONObject2 = (JSONObject) localJSONArray
+                if (i < jsonArray.length()) {
+                    JSONObject element = (JSONObject) jsonArray
                             .opt(i);
-                    RecordItem localRecordItem = new RecordItem();
-                    StringBuffer localStringBuffer = new StringBuffer();
+                    RecordItem record = new RecordItem();
+                    StringBuffer buffer = new StringBuffer();
                     // The image path is pic_url with a fixed suffix appended, e.g. "a.jpg" becomes
                     // "a.jpg_60x60.jpg".
-                    localStringBuffer.append(
-                            localJSONObject2.optString("pic_url")).append(
+                    buffer.append(
+                            element.optString("pic_url")).append(
                             "_60x60.jpg");
                     // Html.fromHtml strips markup and decodes entities, e.g. "<b>Tea</b>" becomes
                     // "Tea".
-                    localRecordItem.setDescription(String.valueOf(Html
-                            .fromHtml(localJSONObject2.optString("title"))));
-                    localRecordItem.setImagePath(localStringBuffer.toString());
-                    localRecordItem.setPrice(localJSONObject2
+                    record.setDescription(String.valueOf(Html
+                            .fromHtml(element.optString("title"))));
+                    record.setImagePath(buffer.toString());
+                    record.setPrice(element
                             .optDouble("price"));
-                    localRecordItem.setCommission(localJSONObject2
+                    record.setCommission(element
                             .optDouble("commission"));
-                    localRecordItem.setLocation(localJSONObject2
+                    record.setLocation(element
                             .optString("item_location"));
-                    localRecordItem.setLevel(localJSONObject2
+                    record.setLevel(element
                             .optInt("seller_credit_score"));
-                    localRecordItem.setCount(localJSONObject2
+                    record.setCount(element
                             .optInt("volume"));
-                    localRecordItem.setDetailUrl(localJSONObject2
+                    record.setDetailUrl(element
                             .optString("wap_detail_url"));
-                    localRecordItem.setSerial(localJSONObject2
+                    record.setSerial(element
                             .optString("num_iid"));
-                    localArrayList.add(localRecordItem);
+                    list.add(record);
                     continue;
                 }
                 // Records are attached only after the loop ends, so malformed text leaves the
                 // group with no record list set.
-                localRecordGroup.setRecords(localArrayList);
+                group.setRecords(list);
                 break;
             }
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-        return localRecordGroup;
+        return group;
     }
 
     /**
@@ -169,8 +169,8 @@ public final class JsonParser {
             return false;
         try {
             return new JSONObject(text).getBoolean(key);
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         return false;
     }
@@ -179,56 +179,56 @@ public final class JsonParser {
      * Same field mapping as parseSearchResult; a change to one should be made in both.
      */
     public static RecordGroup parseItemResult(String json) {
-        RecordGroup localRecordGroup = new RecordGroup();
+        RecordGroup group = new RecordGroup();
 
-        ArrayList localArrayList = new ArrayList();
+        ArrayList list = new ArrayList();
 
         try {
-            JSONObject localJSONObject = new JSONObject(json);
-            localRecordGroup.setTotalResults(localJSONObject
+            JSONObject jsonObject = new JSONObject(json);
+            group.setTotalResults(jsonObject
                     .optLong("total_results"));
-            if (localJSONObject.has("tagId"))
-                localRecordGroup.setTagId(localJSONObject.optString("tagId"));
-            if (localJSONObject.has("save_time"))
-                localRecordGroup.setSaveTime(Long.valueOf(localJSONObject
+            if (jsonObject.has("tagId"))
+                group.setTagId(jsonObject.optString("tagId"));
+            if (jsonObject.has("save_time"))
+                group.setSaveTime(Long.valueOf(jsonObject
                         .optLong("save_time")));
-            JSONArray localJSONArray = localJSONObject.optJSONArray("items");
+            JSONArray jsonArray = jsonObject.optJSONArray("items");
             for (int i = 0; ; i++) {
-                if (i < localJSONArray.length()) {
-                    JSONObject localJSONObject2 = (JSONObject) localJSONArray
+                if (i < jsonArray.length()) {
+                    JSONObject element = (JSONObject) jsonArray
                             .opt(i);
-                    RecordItem localRecordItem = new RecordItem();
-                    StringBuffer localStringBuffer = new StringBuffer();
-                    localStringBuffer.append(
-                            localJSONObject2.optString("pic_url")).append(
+                    RecordItem record = new RecordItem();
+                    StringBuffer buffer = new StringBuffer();
+                    buffer.append(
+                            element.optString("pic_url")).append(
                             "_60x60.jpg");
-                    localRecordItem.setDescription(String.valueOf(Html
-                            .fromHtml(localJSONObject2.optString("title"))));
-                    localRecordItem.setImagePath(localStringBuffer.toString());
-                    localRecordItem.setPrice(localJSONObject2
+                    record.setDescription(String.valueOf(Html
+                            .fromHtml(element.optString("title"))));
+                    record.setImagePath(buffer.toString());
+                    record.setPrice(element
                             .optDouble("price"));
-                    localRecordItem.setCommission(localJSONObject2
+                    record.setCommission(element
                             .optDouble("commission"));
-                    localRecordItem.setLocation(localJSONObject2
+                    record.setLocation(element
                             .optString("item_location"));
-                    localRecordItem.setLevel(localJSONObject2
+                    record.setLevel(element
                             .optInt("seller_credit_score"));
-                    localRecordItem.setCount(localJSONObject2
+                    record.setCount(element
                             .optInt("volume"));
-                    localRecordItem.setDetailUrl(localJSONObject2
+                    record.setDetailUrl(element
                             .optString("wap_detail_url"));
-                    localRecordItem.setSerial(localJSONObject2
+                    record.setSerial(element
                             .optString("num_iid"));
-                    localArrayList.add(localRecordItem);
+                    list.add(record);
                     continue;
                 }
-                localRecordGroup.setRecords(localArrayList);
+                group.setRecords(list);
                 break;
             }
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-        return localRecordGroup;
+        return group;
     }
 
     /**
@@ -251,30 +251,30 @@ public final class JsonParser {
      * before it is returned.
      */
     public static ArrayList parseItems(String json) throws JSONException {
-        ArrayList localArrayList = new ArrayList();
-        JSONArray localJSONArray = new JSONObject(json)
+        ArrayList list = new ArrayList();
+        JSONArray jsonArray = new JSONObject(json)
                 .optJSONArray("items");
-        int count = localJSONArray.length();
+        int count = jsonArray.length();
         for (int i = 0; i < count; i++) {
-            RecordItem localRecordItem = new RecordItem();
-            JSONObject localJSONObject = (JSONObject) localJSONArray.opt(i);
-            localRecordItem.setSerial(localJSONObject.optString("num_iid"));
-            localRecordItem.setDescription(String.valueOf(Html
-                    .fromHtml(localJSONObject.optString("title"))));
-            localRecordItem.setPrice(localJSONObject.optInt("price"));
-            localRecordItem.setDetailUrl(localJSONObject.optString("wap_detail_url"));
-            localRecordItem.setLocation(localJSONObject.optString("item_location"));
-            localRecordItem.setCount(localJSONObject.optInt("volume"));
-            localRecordItem.setLevel(localJSONObject
+            RecordItem record = new RecordItem();
+            JSONObject jsonObject = (JSONObject) jsonArray.opt(i);
+            record.setSerial(jsonObject.optString("num_iid"));
+            record.setDescription(String.valueOf(Html
+                    .fromHtml(jsonObject.optString("title"))));
+            record.setPrice(jsonObject.optInt("price"));
+            record.setDetailUrl(jsonObject.optString("wap_detail_url"));
+            record.setLocation(jsonObject.optString("item_location"));
+            record.setCount(jsonObject.optInt("volume"));
+            record.setLevel(jsonObject
                     .optInt("seller_credit_score"));
-            StringBuffer localStringBuffer = new StringBuffer();
-            localStringBuffer.append(localJSONObject.optString("pic_url")).append(
+            StringBuffer buffer = new StringBuffer();
+            buffer.append(jsonObject.optString("pic_url")).append(
                     "_60x60.jpg");
-            localRecordItem.setImagePath(localStringBuffer.toString());
-            localRecordItem.markSelected();
-            localArrayList.add(localRecordItem);
+            record.setImagePath(buffer.toString());
+            record.markSelected();
+            list.add(record);
         }
-        return localArrayList;
+        return list;
     }
 
     /**
@@ -282,57 +282,57 @@ public final class JsonParser {
      * instead of storing an opt* default such as 0, NaN or the text "null".
      */
     public static ItemList parseTagPoll(String json) {
-        ItemList localItemList = new ItemList();
-        ArrayList localArrayList = new ArrayList();
+        ItemList itemList = new ItemList();
+        ArrayList list = new ArrayList();
         try {
-            JSONObject localJSONObject = new JSONObject(json);
-            localItemList.setTimestamp(localJSONObject.optLong("poll"));
-            JSONArray localJSONArray = localJSONObject.optJSONArray("tags");
+            JSONObject jsonObject = new JSONObject(json);
+            itemList.setTimestamp(jsonObject.optLong("poll"));
+            JSONArray jsonArray = jsonObject.optJSONArray("tags");
             for (int i = 0; ; i++) {
-                if (i < localJSONArray.length()) {
-                    JSONObject localJSONObject2 = (JSONObject) localJSONArray
+                if (i < jsonArray.length()) {
+                    JSONObject element = (JSONObject) jsonArray
                             .opt(i);
-                    ProductRecord localProductRecord = new ProductRecord();
-                    localProductRecord.setItemNumber(localJSONObject2
+                    ProductRecord tag = new ProductRecord();
+                    tag.setItemNumber(element
                             .optString("name"));
-                    localProductRecord.setNetPicUrl(localJSONObject2
+                    tag.setNetPicUrl(element
                             .optString("pic_url"));
-                    localProductRecord
-                            .setStatus(localJSONObject2.optInt("status"));
-                    localProductRecord.setHid(localJSONObject2
+                    tag
+                            .setStatus(element.optInt("status"));
+                    tag.setHid(element
                             .optString("tagId"));
-                    if (!localJSONObject2.isNull("update_time"))
-                        localProductRecord.setUpdateTime(localJSONObject2
+                    if (!element.isNull("update_time"))
+                        tag.setUpdateTime(element
                                 .optLong("update_time"));
-                    localProductRecord.setSaveTime(localJSONObject2
+                    tag.setSaveTime(element
                             .optLong("save_time"));
-                    if (!localJSONObject2.isNull("brand"))
-                        localProductRecord.setBrand(localJSONObject2
+                    if (!element.isNull("brand"))
+                        tag.setBrand(element
                                 .optString("brand"));
-                    if (!localJSONObject2.isNull("addr"))
-                        localProductRecord.setAddress(localJSONObject2
+                    if (!element.isNull("addr"))
+                        tag.setAddress(element
                                 .optString("addr"));
-                    if (!localJSONObject2.isNull("lat"))
-                        localProductRecord.setLatitude(localJSONObject2
+                    if (!element.isNull("lat"))
+                        tag.setLatitude(element
                                 .optDouble("lat"));
-                    if (!localJSONObject2.isNull("lon"))
-                        localProductRecord.setLongitude(localJSONObject2
+                    if (!element.isNull("lon"))
+                        tag.setLongitude(element
                                 .optDouble("lon"));
-                    if (!localJSONObject2.isNull("total_results"))
-                        localProductRecord.setResultNumber(localJSONObject2
+                    if (!element.isNull("total_results"))
+                        tag.setResultNumber(element
                                 .optLong("total_results"));
-                    localArrayList.add(localProductRecord);
+                    list.add(tag);
                     continue;
                 }
                 // Items are attached only after every tag is read; malformed text leaves them
                 // unset.
-                localItemList.setItems(localArrayList);
+                itemList.setItems(list);
                 break;
             }
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-        return localItemList;
+        return itemList;
     }
 
     /**
@@ -340,54 +340,54 @@ public final class JsonParser {
      * Malformed text returns an empty list.
      */
     public static ArrayList parseTags(String json) {
-        ArrayList localArrayList = new ArrayList();
+        ArrayList list = new ArrayList();
         try {
-            JSONObject localJSONObject = new JSONObject(json);
-            JSONArray localJSONArray = localJSONObject.optJSONArray("tags");
+            JSONObject jsonObject = new JSONObject(json);
+            JSONArray jsonArray = jsonObject.optJSONArray("tags");
             for (int i = 0; ; i++) {
-                if (i >= localJSONArray.length())
+                if (i >= jsonArray.length())
                     break;
-                JSONObject localJSONObject2 = (JSONObject) localJSONArray.opt(i);
-                ProductRecord localProductRecord = new ProductRecord();
-                if (!localJSONObject2.isNull("total_results"))
-                    localProductRecord
-                            .setResultNumber(localJSONObject2
+                JSONObject element = (JSONObject) jsonArray.opt(i);
+                ProductRecord tag = new ProductRecord();
+                if (!element.isNull("total_results"))
+                    tag
+                            .setResultNumber(element
                                     .optLong("total_results"));
-                if (!localJSONObject2.isNull("fav_pic"))
-                    localProductRecord.setCommodityPath(localJSONObject2
+                if (!element.isNull("fav_pic"))
+                    tag.setCommodityPath(element
                             .optString("fav_pic"));
-                if (!localJSONObject2.isNull("update_time"))
-                    localProductRecord.setUpdateTime(localJSONObject2
+                if (!element.isNull("update_time"))
+                    tag.setUpdateTime(element
                             .optLong("update_time"));
-                localProductRecord.setItemNumber(localJSONObject2
+                tag.setItemNumber(element
                         .optString("name"));
-                localProductRecord.setHangtagPath(localJSONObject2
+                tag.setHangtagPath(element
                         .optString("pic_url"));
-                localProductRecord.setStatus(localJSONObject2.optInt("status"));
-                localProductRecord.setHid(localJSONObject2.optString("tagId"));
-                localProductRecord.setSaveTime(localJSONObject2
+                tag.setStatus(element.optInt("status"));
+                tag.setHid(element.optString("tagId"));
+                tag.setSaveTime(element
                         .optLong("save_time"));
                 // The hang tag id comes from SyrezoApp.generateRequestId() for each record at
                 // parse time, not from the JSON.
-                localProductRecord.setHangTagId(SyrezoApp.generateRequestId());
-                if (!localJSONObject2.isNull("brand"))
-                    localProductRecord.setBrand(localJSONObject2
+                tag.setHangTagId(SyrezoApp.generateRequestId());
+                if (!element.isNull("brand"))
+                    tag.setBrand(element
                             .optString("brand"));
-                if (!localJSONObject2.isNull("addr"))
-                    localProductRecord.setAddress(localJSONObject2
+                if (!element.isNull("addr"))
+                    tag.setAddress(element
                             .optString("addr"));
-                if (!localJSONObject2.isNull("lat"))
-                    localProductRecord.setLatitude(localJSONObject2
+                if (!element.isNull("lat"))
+                    tag.setLatitude(element
                             .optDouble("lat"));
-                if (!localJSONObject2.isNull("lon"))
-                    localProductRecord.setLongitude(localJSONObject2
+                if (!element.isNull("lon"))
+                    tag.setLongitude(element
                             .optDouble("lon"));
-                localArrayList.add(localProductRecord);
+                list.add(tag);
             }
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-        return localArrayList;
+        return list;
     }
 
     /**
@@ -397,12 +397,12 @@ public final class JsonParser {
     public static boolean isEmptyResponse(String json) {
         boolean result = false;
         try {
-            JSONObject localJSONObject = new JSONObject(json);
-            result = localJSONObject.isNull(ApiUrls.responseCodeKey);
-            if (!result && localJSONObject.optInt(ApiUrls.responseCodeKey) == 0)
+            JSONObject jsonObject = new JSONObject(json);
+            result = jsonObject.isNull(ApiUrls.responseCodeKey);
+            if (!result && jsonObject.optInt(ApiUrls.responseCodeKey) == 0)
                 result = true;
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -413,8 +413,8 @@ public final class JsonParser {
             // Checks the literal key "responseCode", not ApiUrls.responseCodeKey. Malformed text returns
             // false.
             result = new JSONObject(json).isNull("responseCode");
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -426,17 +426,17 @@ public final class JsonParser {
         if ((json == null) || (json.trim().equals(""))) {
             return null;
         }
-        ProductRecord localProductRecord = new ProductRecord();
+        ProductRecord tag = new ProductRecord();
         try {
-            JSONObject localJSONObject = new JSONObject(json);
-            localProductRecord.setHid(localJSONObject.optString("tagId"));
-            localProductRecord.setSaveTime(localJSONObject
+            JSONObject jsonObject = new JSONObject(json);
+            tag.setHid(jsonObject.optString("tagId"));
+            tag.setSaveTime(jsonObject
                     .optLong("save_time"));
-            localProductRecord.setNetPicUrl(localJSONObject.optString("pic_url"));
-            return localProductRecord;
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+            tag.setNetPicUrl(jsonObject.optString("pic_url"));
+            return tag;
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-        return localProductRecord;
+        return tag;
     }
 }

@@ -12,18 +12,18 @@ public final class Md5Util {
     public static String md5Hex(String text)
     {
         String hex = "";
-        MessageDigest localMessageDigest = null;
+        MessageDigest md5 = null;
         try
         {
-            localMessageDigest = MessageDigest.getInstance("MD5");
-            localMessageDigest.reset();
-            localMessageDigest.update(text.getBytes("UTF-8"));
+            md5 = MessageDigest.getInstance("MD5");
+            md5.reset();
+            md5.update(text.getBytes("UTF-8"));
         }
         catch (NoSuchAlgorithmException e) {
         }
         catch (UnsupportedEncodingException e) {
         }
-        byte[] digest = localMessageDigest.digest();
+        byte[] digest = md5.digest();
         for (int i = 0; i < digest.length; i++) {
             // Masking with 0xFF makes the byte unsigned. Padding single digits makes each byte
             // exactly two characters, e.g. 0x0A becomes "0a".

@@ -20,10 +20,10 @@ final class OpenUrlClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog,
 			int which) {
-		Intent localIntent = new Intent(Intent.ACTION_VIEW,
+		Intent intent = new Intent(Intent.ACTION_VIEW,
 				Uri.parse(ApiUrls.weixinUrl));
 		// Starts the activity from the helper's context. A non-Activity context would need
 		// FLAG_ACTIVITY_NEW_TASK for this call.
-		this.shareHelper.context.startActivity(localIntent);
+		this.shareHelper.context.startActivity(intent);
 	}
 }

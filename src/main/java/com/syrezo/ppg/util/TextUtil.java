@@ -19,14 +19,14 @@ public final class TextUtil {
         char[] chars = text.toCharArray();
         int units = 0;
         for (int i = 0; i < chars.length; i++) {
-            Character.UnicodeBlock localUnicodeBlock = Character.UnicodeBlock
+            Character.UnicodeBlock block = Character.UnicodeBlock
                     .of(chars[i]);
-            if ((localUnicodeBlock == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS)
-                    || (localUnicodeBlock == Character.UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS)
-                    || (localUnicodeBlock == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_A)
-                    || (localUnicodeBlock == Character.UnicodeBlock.GENERAL_PUNCTUATION)
-                    || (localUnicodeBlock == Character.UnicodeBlock.CJK_SYMBOLS_AND_PUNCTUATION)
-                    || (localUnicodeBlock == Character.UnicodeBlock.HALFWIDTH_AND_FULLWIDTH_FORMS))
+            if ((block == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS)
+                    || (block == Character.UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS)
+                    || (block == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_A)
+                    || (block == Character.UnicodeBlock.GENERAL_PUNCTUATION)
+                    || (block == Character.UnicodeBlock.CJK_SYMBOLS_AND_PUNCTUATION)
+                    || (block == Character.UnicodeBlock.HALFWIDTH_AND_FULLWIDTH_FORMS))
                 units += 2;
             else
                 units++;
@@ -43,15 +43,15 @@ public final class TextUtil {
      */
     public static SpannableStringBuilder colorizeBeforeSlash(Context context,
                                                              String text, int colorRes) {
-        SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder(
+        SpannableStringBuilder builder = new SpannableStringBuilder(
                 text);
-        localSpannableStringBuilder.setSpan(new ForegroundColorSpan(
+        builder.setSpan(new ForegroundColorSpan(
                 context.getResources().getColor(colorRes)), 0, text
                 .indexOf("/"), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        localSpannableStringBuilder.setSpan(new ForegroundColorSpan(
+        builder.setSpan(new ForegroundColorSpan(
                 context.getResources().getColor(R.color.darkgray)),
                 text.indexOf("/"), text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        return localSpannableStringBuilder;
+        return builder;
     }
 
     /**

@@ -16,9 +16,9 @@ public final class TimeUtil {
      * Midnight is reported as 24, so the range is 1..24.
      */
     public static int getCurrentHourGmt8() {
-        TimeZone localTimeZone = TimeZone.getTimeZone("GMT+8");
-        Calendar localCalendar = Calendar.getInstance(localTimeZone);
-        int hour = localCalendar.get(Calendar.HOUR_OF_DAY);
+        TimeZone timeZone = TimeZone.getTimeZone("GMT+8");
+        Calendar calendar = Calendar.getInstance(timeZone);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
         if (hour == 0)
             hour = 24;
         return hour;

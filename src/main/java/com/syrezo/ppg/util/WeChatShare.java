@@ -47,20 +47,20 @@ public final class WeChatShare {
 		// again here.
 		this.api = WXAPIFactory.createWXAPI(context,
 				"YOUR_WECHAT_APP_ID");
-		WXWebpageObject localWXWebpageObject = new WXWebpageObject();
-		localWXWebpageObject.webpageUrl = url;
-		WXMediaMessage localWXMediaMessage = new WXMediaMessage(
-				localWXWebpageObject);
-		localWXMediaMessage.title = this.context
+		WXWebpageObject webpage = new WXWebpageObject();
+		webpage.webpageUrl = url;
+		WXMediaMessage message = new WXMediaMessage(
+				webpage);
+		message.title = this.context
 				.getString(R.string.weixin_default_title);
-		localWXMediaMessage.description = description;
-		localWXMediaMessage.setThumbImage(thumb);
-		SendMessageToWX.Req localReq = new SendMessageToWX.Req();
+		message.description = description;
+		message.setThumbImage(thumb);
+		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		// The current millisecond tag keeps transaction ids distinct unless two shares start in
 		// the same millisecond.
-		localReq.transaction = ("webpage" + System.currentTimeMillis());
-		localReq.message = localWXMediaMessage;
-		this.api.sendReq(localReq);
+		req.transaction = ("webpage" + System.currentTimeMillis());
+		req.message = message;
+		this.api.sendReq(req);
 	}
 
 	public final boolean isWeChatInstalled() {
